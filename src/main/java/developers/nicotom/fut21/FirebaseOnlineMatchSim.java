@@ -1,0 +1,4 @@
+package developers.nicotom.fut21;
+
+public class FirebaseOnlineMatchSim {
+}
