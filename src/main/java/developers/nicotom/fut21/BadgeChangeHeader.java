@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import developers.nicotom.nt21.R;
 
 /**
  * Header bar with a back arrow; releasing a touch on the arrow finishes the hosting Activity.

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import developers.nicotom.nt21.R;
 
 /**
  * Base menu tile that fills its measured area white, or pink while down is true; subclasses draw

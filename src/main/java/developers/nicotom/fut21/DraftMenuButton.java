@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
+import developers.nicotom.nt21.R;
 
 public class DraftMenuButton extends BasicMenuButton {
     /**

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import developers.nicotom.nt21.R;
 
 public class ListPlayerView extends View {
 

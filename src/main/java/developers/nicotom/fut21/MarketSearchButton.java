@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import developers.nicotom.nt21.R;
 
 public class MarketSearchButton extends BasicMenuButton {
     int pink2,green,red;

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
+import developers.nicotom.nt21.R;
 
 public class MatchSimulatorScorerView extends View {
     Paint paint = new Paint();

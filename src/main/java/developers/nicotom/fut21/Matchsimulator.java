@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Random;
 import java.util.Set;
+import developers.nicotom.nt21.R;
 
 public class Matchsimulator extends AppCompatActivity {
     TinyDB tinyDB;

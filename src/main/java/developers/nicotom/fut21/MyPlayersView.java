@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import developers.nicotom.nt21.R;
 
 public class MyPlayersView extends View {
 

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import developers.nicotom.nt21.R;
 
 /**
  * Each row describes five ranks. Row arrays hold player, coins and pack at indices 0, 1 and 2.

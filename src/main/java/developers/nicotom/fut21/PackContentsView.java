@@ -17,6 +17,7 @@ import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.InterstitialCallbacks;
 
 import java.util.ArrayList;
+import developers.nicotom.nt21.R;
 
 public class PackContentsView extends View {
     TinyDB tinyDB;

@@ -38,6 +38,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 import java.util.Random;
+import developers.nicotom.nt21.R;
 
 public class PrizeWheelActivity extends AppCompatActivity{
     PrizeWheelHeaderView header;

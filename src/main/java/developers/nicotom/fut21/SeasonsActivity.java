@@ -3,6 +3,7 @@ package developers.nicotom.fut21;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import developers.nicotom.nt21.R;
 
 public class SeasonsActivity extends AppCompatActivity {
     @Override

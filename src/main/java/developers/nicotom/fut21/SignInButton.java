@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
+import developers.nicotom.nt21.R;
 
 public class SignInButton extends BasicMenuButton {
     public SignInButton(Context context) {

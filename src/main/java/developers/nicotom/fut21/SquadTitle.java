@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
+import developers.nicotom.nt21.R;
 
 /**
  * Menu button showing the squad name, a chemistry bar and a five-star rating row. Rating and

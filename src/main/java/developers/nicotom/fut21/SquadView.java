@@ -36,8 +36,8 @@ public class SquadView extends View {
       * width and height are the pitch area inside the measured mwidth × mheight. top, bottom, left
       * and right are scratch values overwritten by several onDraw sections.
       */
-     int width, height, left, right, top, top2, bottom, totalH, bottom2, spinnerItemHeight, chemBarUnit;
-     int pitchOffsetX, pitchOffsetY, mwidth, mheight, dragX, dragY, dragSourceIndex, dropTargetIndex;
+     int width, height, left, right, top, top2, bottom, totalH, bottom2, h, chemBarUnit;
+     int dw, dh, mwidth, mheight, dragX, dragY, on1, on2;
      /**
       * Pixel centre of each starting slot, [slot][0] = x and [slot][1] = y, for the current
       * formation, without the pitch offsets.
@@ -232,8 +232,8 @@ public class SquadView extends View {
           // a half-width of 480. A taller area is fitted by width, for example width 960 gives a
           // half-height of 270.
           if(width*27>=height*48){
-              pitch.setBounds(width/2-height*48/54+pitchOffsetX, pitchOffsetY, width/2+height*48/54+pitchOffsetX, height+pitchOffsetY);}
-          else{pitch.setBounds(pitchOffsetX, height/2-width*27/96+pitchOffsetY, width+pitchOffsetX, height/2+width*27/96+pitchOffsetY);}
+              pitch.setBounds(width/2-height*48/54+dw, dh, width/2+height*48/54+dw, height+dh);}
+          else{pitch.setBounds(dw, height/2-width*27/96+dh, width+dw, height/2+width*27/96+dh);}
           pitch.draw(canvas);
 
 
@@ -252,10 +252,10 @@ public class SquadView extends View {
                   // one on top of it.
                   paint.setAlpha(80);
                   paint.setStrokeWidth(width/130);
-                 canvas.drawLine(places[i][0]+pitchOffsetX, places[i][1]+pitchOffsetY, places[j][0]+pitchOffsetX, places[j][1]+pitchOffsetY, paint);
+                 canvas.drawLine(places[i][0]+dw, places[i][1]+dh, places[j][0]+dw, places[j][1]+dh, paint);
                   paint.setAlpha(255);
                   paint.setStrokeWidth(width/300);
-                 canvas.drawLine(places[i][0]+pitchOffsetX, places[i][1]+pitchOffsetY, places[j][0]+pitchOffsetX, places[j][1]+pitchOffsetY, paint);}}}}
+                 canvas.drawLine(places[i][0]+dw, places[i][1]+dh, places[j][0]+dw, places[j][1]+dh, paint);}}}}
 
         // Slot markers under the cards are skipped during formation animations for the same reason
         // as the chem lines.
@@ -266,11 +266,11 @@ public class SquadView extends View {
                 if (fitArray[i] == 1 || fitArray[i] == 2) paint.setColor(yellow);
                 if (fitArray[i] == 3) paint.setColor(green);
                 if (years[i] == 11 || years[i] == 12)
-                    canvas.drawOval(new RectF(places[i][0] + pitchOffsetX - width / 63, places[i][1] + pitchOffsetY - height / 73, places[i][0] + pitchOffsetX + width / 63, places[i][1] + pitchOffsetY + height / 73), paint);
+                    canvas.drawOval(new RectF(places[i][0] + dw - width / 63, places[i][1] + dh - height / 73, places[i][0] + dw + width / 63, places[i][1] + dh + height / 73), paint);
                 if (years[i] == 13)
-                    canvas.drawCircle(places[i][0] + pitchOffsetX, places[i][1] + pitchOffsetY, width / 85, paint);
+                    canvas.drawCircle(places[i][0] + dw, places[i][1] + dh, width / 85, paint);
                 if (years[i] == 14 || years[i] == 15)
-                    canvas.drawOval(new RectF(places[i][0] + pitchOffsetX - width / 73, places[i][1] + pitchOffsetY - height / 73, places[i][0] + pitchOffsetX + width / 73, places[i][1] + pitchOffsetY + height / 73), paint);
+                    canvas.drawOval(new RectF(places[i][0] + dw - width / 73, places[i][1] + dh - height / 73, places[i][0] + dw + width / 73, places[i][1] + dh + height / 73), paint);
             }
             else {
 
@@ -293,83 +293,83 @@ public class SquadView extends View {
                 if (!chemLinesAdded) {
                     paint.setColor(gray2);}
                 if (years[i] == 16) {
-                    base_16.setBounds(places[i][0] - size / 4 + pitchOffsetX, places[i][1] - size*9 / 80 + pitchOffsetY, places[i][0] + size / 4 + pitchOffsetX, places[i][1] + size*11 / 80 + pitchOffsetY);
+                    base_16.setBounds(places[i][0] - size / 4 + dw, places[i][1] - size*9 / 80 + dh, places[i][0] + size / 4 + dw, places[i][1] + size*11 / 80 + dh);
                     base_16.draw(canvas);
                     if (front) {
-                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 + pitchOffsetX, places[i][1] + size*15 / 140 + pitchOffsetY, paint); }
+                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 + dw, places[i][1] + size*15 / 140 + dh, paint); }
 
                       else {
-                        panel_16.setBounds(places[i][0] - size * 2 / 5 + pitchOffsetX, places[i][1] - size*10 / 715 + pitchOffsetY, places[i][0] + size * 2 / 5 + pitchOffsetX, places[i][1] + size*86 / 715 + pitchOffsetY);
+                        panel_16.setBounds(places[i][0] - size * 2 / 5 + dw, places[i][1] - size*10 / 715 + dh, places[i][0] + size * 2 / 5 + dw, places[i][1] + size*86 / 715 + dh);
                         panel_16.draw(canvas);
 
-                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 - size *3/14+ pitchOffsetX, places[i][1] + size*15 / 140 + pitchOffsetY, paint);
+                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 - size *3/14+ dw, places[i][1] + size*15 / 140 + dh, paint);
 
                         paint.setColor(gray2);
-                        canvas.drawRect(places[i][0] - size*12 / 160 + pitchOffsetX, places[i][1] + size*6 / 160 + pitchOffsetY, places[i][0] + size *34/160+ pitchOffsetX, places[i][1] + size*12 / 160 + pitchOffsetY, paint);
+                        canvas.drawRect(places[i][0] - size*12 / 160 + dw, places[i][1] + size*6 / 160 + dh, places[i][0] + size *34/160+ dw, places[i][1] + size*12 / 160 + dh, paint);
                         paint.setColor(blue2);
-                       canvas.drawText(String.valueOf(chemistryArray[i]), places[i][0] - paint.measureText(String.valueOf(chemistryArray[i])) / 2 +size*4/14+ pitchOffsetX, places[i][1] + size*15 / 140 + pitchOffsetY, paint);
+                       canvas.drawText(String.valueOf(chemistryArray[i]), places[i][0] - paint.measureText(String.valueOf(chemistryArray[i])) / 2 +size*4/14+ dw, places[i][1] + size*15 / 140 + dh, paint);
 
 
                         // The fill grows 46/1600 of size per chemistry point. At 10 it ends at
                         // -12/160 + 460/1600 = 34/160, exactly the end of the grey track.
-                        canvas.drawRect(places[i][0] - size*12 / 160 + pitchOffsetX, places[i][1] + size*6 / 160 + pitchOffsetY, places[i][0] - size*12 / 160 +chemistryArray[i]*46*size/1600+ pitchOffsetX, places[i][1] + size*12 / 160 + pitchOffsetY, paint);
+                        canvas.drawRect(places[i][0] - size*12 / 160 + dw, places[i][1] + size*6 / 160 + dh, places[i][0] - size*12 / 160 +chemistryArray[i]*46*size/1600+ dw, places[i][1] + size*12 / 160 + dh, paint);
 
 
                     }
                 }
                 if (years[i] == 17) {
-                    base_17.setBounds(places[i][0] - size*11 / 40 + pitchOffsetX, places[i][1] - size*9 / 80 + pitchOffsetY, places[i][0] + size*11 / 40 + pitchOffsetX, places[i][1] + size*13 / 80 + pitchOffsetY);
+                    base_17.setBounds(places[i][0] - size*11 / 40 + dw, places[i][1] - size*9 / 80 + dh, places[i][0] + size*11 / 40 + dw, places[i][1] + size*13 / 80 + dh);
                     base_17.draw(canvas);
                     if (front) {
-                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 + pitchOffsetX, places[i][1] + size*40 / 280 + pitchOffsetY, paint);
+                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 + dw, places[i][1] + size*40 / 280 + dh, paint);
                     }
                     else {
-                        panel_18.setBounds(places[i][0] - size * 2 / 5 + pitchOffsetX, places[i][1] + size*20 / 715 + pitchOffsetY, places[i][0] + size * 2 / 5 + pitchOffsetX, places[i][1] + size*116 / 715 + pitchOffsetY);
+                        panel_18.setBounds(places[i][0] - size * 2 / 5 + dw, places[i][1] + size*20 / 715 + dh, places[i][0] + size * 2 / 5 + dw, places[i][1] + size*116 / 715 + dh);
                         panel_18.draw(canvas);
 
-                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 - size *3/14+ pitchOffsetX, places[i][1] + size*40 / 280 + pitchOffsetY, paint);
+                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 - size *3/14+ dw, places[i][1] + size*40 / 280 + dh, paint);
 
                         paint.setColor(blue);
-                        canvas.drawText(String.valueOf(chemistryArray[i]), places[i][0] - paint.measureText(String.valueOf(chemistryArray[i])) / 2 +size*4/14+ pitchOffsetX, places[i][1] + size*40 / 280 + pitchOffsetY, paint);
+                        canvas.drawText(String.valueOf(chemistryArray[i]), places[i][0] - paint.measureText(String.valueOf(chemistryArray[i])) / 2 +size*4/14+ dw, places[i][1] + size*40 / 280 + dh, paint);
 
 
-                        canvas.drawRect(places[i][0] - size*12 / 160 + pitchOffsetX, places[i][1] + size*11 / 160 + pitchOffsetY, places[i][0] - size*12 / 160 +chemistryArray[i]*48*size/1600+ pitchOffsetX, places[i][1] + size*19 / 160 + pitchOffsetY, paint);
+                        canvas.drawRect(places[i][0] - size*12 / 160 + dw, places[i][1] + size*11 / 160 + dh, places[i][0] - size*12 / 160 +chemistryArray[i]*48*size/1600+ dw, places[i][1] + size*19 / 160 + dh, paint);
                     }
                 }
                 if (years[i] == 18 || years[i] == 19) {
-                    base_18.setBounds(places[i][0] - size*11 / 40 + pitchOffsetX, places[i][1] - size*9 / 80 + pitchOffsetY, places[i][0] + size*11 / 40 + pitchOffsetX, places[i][1] + size*13 / 80 + pitchOffsetY);
+                    base_18.setBounds(places[i][0] - size*11 / 40 + dw, places[i][1] - size*9 / 80 + dh, places[i][0] + size*11 / 40 + dw, places[i][1] + size*13 / 80 + dh);
                     base_18.draw(canvas);
                     if (front) {
-                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 + pitchOffsetX, places[i][1] + size*37 / 280 + pitchOffsetY, paint);
+                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 + dw, places[i][1] + size*37 / 280 + dh, paint);
                     }
                     else {
-                        panel_18.setBounds(places[i][0] - size * 2 / 5 + pitchOffsetX, places[i][1] + size*10 / 715 + pitchOffsetY, places[i][0] + size * 2 / 5 + pitchOffsetX, places[i][1] + size*106 / 715 + pitchOffsetY);
+                        panel_18.setBounds(places[i][0] - size * 2 / 5 + dw, places[i][1] + size*10 / 715 + dh, places[i][0] + size * 2 / 5 + dw, places[i][1] + size*106 / 715 + dh);
                         panel_18.draw(canvas);
 
-                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 - size *3/14+ pitchOffsetX, places[i][1] + size*37 / 280 + pitchOffsetY, paint);
+                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 - size *3/14+ dw, places[i][1] + size*37 / 280 + dh, paint);
 
 
 
                         paint.setColor(gray2);
-                        canvas.drawCircle(places[i][0] - size/20 + pitchOffsetX, places[i][1] + size*12 / 160 + pitchOffsetY, size*3 / 160, paint);
+                        canvas.drawCircle(places[i][0] - size/20 + dw, places[i][1] + size*12 / 160 + dh, size*3 / 160, paint);
 
 
 
 
                         // The track is a pill shape: a rectangle from -size/20 to 4*size/20 with
                         // round caps at both ends.
-                        canvas.drawRect(places[i][0] - size/20 + pitchOffsetX, places[i][1] + size*9 / 160 + pitchOffsetY, places[i][0] + size *4/20+ pitchOffsetX, places[i][1] + size*15 / 160 + pitchOffsetY, paint);
+                        canvas.drawRect(places[i][0] - size/20 + dw, places[i][1] + size*9 / 160 + dh, places[i][0] + size *4/20+ dw, places[i][1] + size*15 / 160 + dh, paint);
 
-                        canvas.drawCircle(places[i][0] + size*4/20 + pitchOffsetX, places[i][1] + size*12 / 160 + pitchOffsetY, size*3 / 160, paint);
+                        canvas.drawCircle(places[i][0] + size*4/20 + dw, places[i][1] + size*12 / 160 + dh, size*3 / 160, paint);
 
 
                         paint.setColor(blue);
-                        canvas.drawText(String.valueOf(chemistryArray[i]), places[i][0] - paint.measureText(String.valueOf(chemistryArray[i])) / 2 +size*4/14+ pitchOffsetX, places[i][1] + size*37 / 280 + pitchOffsetY, paint);
+                        canvas.drawText(String.valueOf(chemistryArray[i]), places[i][0] - paint.measureText(String.valueOf(chemistryArray[i])) / 2 +size*4/14+ dw, places[i][1] + size*37 / 280 + dh, paint);
 
 
                         // Bounds of the left cap. Start angle 90 with a 180 sweep covers the left
                         // half, so chemistry 1 shows only that half-disc.
-                        RectF specialArc = new RectF(places[i][0] - size/20 - size*4 / 160 + pitchOffsetX, places[i][1] + size*9 / 160 + pitchOffsetY, places[i][0] - size/20+size*4 / 160 + pitchOffsetX, places[i][1] + size*15 / 160 + pitchOffsetY);
+                        RectF specialArc = new RectF(places[i][0] - size/20 - size*4 / 160 + dw, places[i][1] + size*9 / 160 + dh, places[i][0] - size/20+size*4 / 160 + dw, places[i][1] + size*15 / 160 + dh);
 
                         if (chemistryArray[i] == 1) {
                             canvas.drawArc(specialArc, 90, 180,false,paint);
@@ -380,19 +380,19 @@ public class SquadView extends View {
                         // added only at 10.
                         if (chemistryArray[i] > 1 && chemistryArray[i] < 10) {
                             canvas.drawArc(specialArc, 90, 180,false,paint);
-                            canvas.drawRect(places[i][0] - size/20 + pitchOffsetX, places[i][1] + size*9 / 160 + pitchOffsetY, places[i][0] - size/20 +(chemistryArray[i]-1)*size/32+ pitchOffsetX, places[i][1] + size*15 / 160 + pitchOffsetY, paint);
+                            canvas.drawRect(places[i][0] - size/20 + dw, places[i][1] + size*9 / 160 + dh, places[i][0] - size/20 +(chemistryArray[i]-1)*size/32+ dw, places[i][1] + size*15 / 160 + dh, paint);
 
                         }
 
                         if(chemistryArray[i] == 10){
 
 
-                            canvas.drawCircle(places[i][0] - size/20 + pitchOffsetX, places[i][1] + size*12 / 160 + pitchOffsetY, size*3 / 160, paint);
+                            canvas.drawCircle(places[i][0] - size/20 + dw, places[i][1] + size*12 / 160 + dh, size*3 / 160, paint);
 
 
-                            canvas.drawRect(places[i][0] - size/20 + pitchOffsetX, size*9 / 160 + places[i][1] + pitchOffsetY, places[i][0] + size *4/20+ pitchOffsetX, places[i][1] + size*15 / 160 + pitchOffsetY, paint);
+                            canvas.drawRect(places[i][0] - size/20 + dw, size*9 / 160 + places[i][1] + dh, places[i][0] + size *4/20+ dw, places[i][1] + size*15 / 160 + dh, paint);
 
-                            canvas.drawCircle(places[i][0] + size*4/20 + pitchOffsetX, places[i][1] + size*12 / 160 + pitchOffsetY, size*3 / 160, paint);
+                            canvas.drawCircle(places[i][0] + size*4/20 + dw, places[i][1] + size*12 / 160 + dh, size*3 / 160, paint);
 
 
                         }
@@ -400,32 +400,32 @@ public class SquadView extends View {
                     }
                 }
                 if (years[i] == 20 || years[i] == 21) {
-                    base_20.setBounds(places[i][0] - size / 4 + pitchOffsetX, places[i][1] - size / 8 + pitchOffsetY, places[i][0] + size / 4 + pitchOffsetX, places[i][1] + size / 8 + pitchOffsetY);
+                    base_20.setBounds(places[i][0] - size / 4 + dw, places[i][1] - size / 8 + dh, places[i][0] + size / 4 + dw, places[i][1] + size / 8 + dh);
                     base_20.draw(canvas);
                     if (front) {
-                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 + pitchOffsetX, places[i][1] + size*6 / 70 + pitchOffsetY, paint);
+                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 + dw, places[i][1] + size*6 / 70 + dh, paint);
                     } else {
-                        panel_20.setBounds(places[i][0] - size * 2 / 5 + pitchOffsetX, places[i][1] - size*4 / 80 + pitchOffsetY, places[i][0] + size * 2 / 5 + pitchOffsetX, places[i][1] + size*11 / 80 + pitchOffsetY);
+                        panel_20.setBounds(places[i][0] - size * 2 / 5 + dw, places[i][1] - size*4 / 80 + dh, places[i][0] + size * 2 / 5 + dw, places[i][1] + size*11 / 80 + dh);
                         panel_20.draw(canvas);
 
-                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 - size *3/14+ pitchOffsetX, places[i][1] +size*6 / 70 + pitchOffsetY, paint);
+                        canvas.drawText(ListsAndArrays.chem1List[formation][i], places[i][0] - paint.measureText(ListsAndArrays.chem1List[formation][i]) / 2 - size *3/14+ dw, places[i][1] +size*6 / 70 + dh, paint);
 
 
                         paint.setColor(gray2);
-                        canvas.drawCircle(places[i][0] - size / 20 + pitchOffsetX, places[i][1] + size*6 / 160 + pitchOffsetY, size*4 / 160, paint);
+                        canvas.drawCircle(places[i][0] - size / 20 + dw, places[i][1] + size*6 / 160 + dh, size*4 / 160, paint);
 
 
-                        canvas.drawRect(places[i][0] - size / 20 + pitchOffsetX, places[i][1] + size*2 / 160 + pitchOffsetY, places[i][0] + size * 4 / 20 + pitchOffsetX, places[i][1] + size*10 / 160 + pitchOffsetY, paint);
+                        canvas.drawRect(places[i][0] - size / 20 + dw, places[i][1] + size*2 / 160 + dh, places[i][0] + size * 4 / 20 + dw, places[i][1] + size*10 / 160 + dh, paint);
 
-                        canvas.drawCircle(places[i][0] + size * 4 / 20 + pitchOffsetX, places[i][1] + size*6 / 160 + pitchOffsetY, size*4 / 160, paint);
+                        canvas.drawCircle(places[i][0] + size * 4 / 20 + dw, places[i][1] + size*6 / 160 + dh, size*4 / 160, paint);
 
 
                         paint.setColor(blue);
-                        canvas.drawText(String.valueOf(chemistryArray[i]), places[i][0] - paint.measureText(String.valueOf(chemistryArray[i])) / 2 + size*4/14 + pitchOffsetX, places[i][1] + size*6/70 + pitchOffsetY, paint);
+                        canvas.drawText(String.valueOf(chemistryArray[i]), places[i][0] - paint.measureText(String.valueOf(chemistryArray[i])) / 2 + size*4/14 + dw, places[i][1] + size*6/70 + dh, paint);
 
 
 
-                        RectF specialArc = new RectF(places[i][0] - size / 20 - size * 4 / 160 + pitchOffsetX, places[i][1] + size*2 / 160 + pitchOffsetY, places[i][0] - size / 20 + size * 4 / 160 + pitchOffsetX, places[i][1] +size*10 / 160 + pitchOffsetY);
+                        RectF specialArc = new RectF(places[i][0] - size / 20 - size * 4 / 160 + dw, places[i][1] + size*2 / 160 + dh, places[i][0] - size / 20 + size * 4 / 160 + dw, places[i][1] +size*10 / 160 + dh);
 
                         if (chemistryArray[i] == 1) {
                             canvas.drawArc(specialArc, 90, 180,false,paint);
@@ -433,19 +433,19 @@ public class SquadView extends View {
 
                         if (chemistryArray[i] > 1 && chemistryArray[i] < 10) {
                             canvas.drawArc(specialArc, 90, 180,false,paint);
-                            canvas.drawRect(places[i][0] - size / 20 + pitchOffsetX, places[i][1] + size*2 / 160 + pitchOffsetY, places[i][0] - size / 20 + (chemistryArray[i]-1) * size / 32 + pitchOffsetX, places[i][1] +size*10 / 160 + pitchOffsetY, paint);
+                            canvas.drawRect(places[i][0] - size / 20 + dw, places[i][1] + size*2 / 160 + dh, places[i][0] - size / 20 + (chemistryArray[i]-1) * size / 32 + dw, places[i][1] +size*10 / 160 + dh, paint);
 
                         }
 
                         if(chemistryArray[i] == 10){
 
 
-                            canvas.drawCircle(places[i][0] - size / 20 + pitchOffsetX, places[i][1] + size*6 / 160 + pitchOffsetY, size*4 / 160, paint);
+                            canvas.drawCircle(places[i][0] - size / 20 + dw, places[i][1] + size*6 / 160 + dh, size*4 / 160, paint);
 
 
-                            canvas.drawRect(places[i][0] - size / 20 + pitchOffsetX, size*2 / 160 + places[i][1] + pitchOffsetY, places[i][0] + size * 4 / 20 + pitchOffsetX, places[i][1] + size*10 / 160 + pitchOffsetY, paint);
+                            canvas.drawRect(places[i][0] - size / 20 + dw, size*2 / 160 + places[i][1] + dh, places[i][0] + size * 4 / 20 + dw, places[i][1] + size*10 / 160 + dh, paint);
 
-                            canvas.drawCircle(places[i][0] + size * 4 / 20 + pitchOffsetX, places[i][1] + size*6 / 160 + pitchOffsetY, size*4 / 160, paint);
+                            canvas.drawCircle(places[i][0] + size * 4 / 20 + dw, places[i][1] + size*6 / 160 + dh, size*4 / 160, paint);
 
                         }
                     }
@@ -465,44 +465,44 @@ public class SquadView extends View {
                 Player p = squad[i];
                 if(p==null){
                     if(draftCardBacks){
-                        Player.drawSmallEmptyDraftCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, places[i][0]+(int)formationAnim1.getAnimatedValue()*(width/2-places[i][0])/10-width*3/42+pitchOffsetX, places[i][1]+(int)formationAnim1.getAnimatedValue()*(height/2-places[i][1])/10-height*5/18+height/100+pitchOffsetY, false);
+                        Player.drawSmallEmptyDraftCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, places[i][0]+(int)formationAnim1.getAnimatedValue()*(width/2-places[i][0])/10-width*3/42+dw, places[i][1]+(int)formationAnim1.getAnimatedValue()*(height/2-places[i][1])/10-height*5/18+height/100+dh, false);
                     } else {
-                        if(sbcAdded){ Player.drawSmallEmptySBCCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, places[i][0]+(int)formationAnim1.getAnimatedValue()*(width/2-places[i][0])/10-width*3/42+pitchOffsetX, places[i][1]+(int)formationAnim1.getAnimatedValue()*(height/2-places[i][1])/10-height*5/18+height/100+pitchOffsetY, false);
+                        if(sbcAdded){ Player.drawSmallEmptySBCCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, places[i][0]+(int)formationAnim1.getAnimatedValue()*(width/2-places[i][0])/10-width*3/42+dw, places[i][1]+(int)formationAnim1.getAnimatedValue()*(height/2-places[i][1])/10-height*5/18+height/100+dh, false);
                         } else {
-                        Player.drawSmallEmptyCard(mcontext, canvas, years[i], width * 3 / 21, height * 5 / 18, places[i][0]+(int)formationAnim1.getAnimatedValue()*(width/2-places[i][0])/10-width*3/42+pitchOffsetX, places[i][1]+(int)formationAnim1.getAnimatedValue()*(height/2-places[i][1])/10-height*5/18+height/100+pitchOffsetY, false); }
+                        Player.drawSmallEmptyCard(mcontext, canvas, years[i], width * 3 / 21, height * 5 / 18, places[i][0]+(int)formationAnim1.getAnimatedValue()*(width/2-places[i][0])/10-width*3/42+dw, places[i][1]+(int)formationAnim1.getAnimatedValue()*(height/2-places[i][1])/10-height*5/18+height/100+dh, false); }
                     }
                 }
                 else {
                     // The card's top-left is the slot point minus half a card width (width*3/42),
                     // with the bottom edge height/100 below the slot point.
-                    p.drawSmallCard(mcontext, canvas, front, width * 3 / 21, height * 5 / 18, places[i][0]+(int)formationAnim1.getAnimatedValue()*(width/2-places[i][0])/10-width*3/42+pitchOffsetX, places[i][1]+(int)formationAnim1.getAnimatedValue()*(height/2-places[i][1])/10-height*5/18+height/100+pitchOffsetY, false);
+                    p.drawSmallCard(mcontext, canvas, front, width * 3 / 21, height * 5 / 18, places[i][0]+(int)formationAnim1.getAnimatedValue()*(width/2-places[i][0])/10-width*3/42+dw, places[i][1]+(int)formationAnim1.getAnimatedValue()*(height/2-places[i][1])/10-height*5/18+height/100+dh, false);
                 }
             } else if(formationAnim2.isRunning()){
                 Player p = squad[i];
                 if(p==null){
                     if(draftCardBacks){
-                        Player.drawSmallEmptyDraftCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, width/2+(int)formationAnim2.getAnimatedValue()*(places[i][0]-width/2)/10-width*3/42+pitchOffsetX, height/2+(int)formationAnim2.getAnimatedValue()*(places[i][1]-height/2)/10-height*5/18+height/100+pitchOffsetY, false);
+                        Player.drawSmallEmptyDraftCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, width/2+(int)formationAnim2.getAnimatedValue()*(places[i][0]-width/2)/10-width*3/42+dw, height/2+(int)formationAnim2.getAnimatedValue()*(places[i][1]-height/2)/10-height*5/18+height/100+dh, false);
                     } else {
-                        if(sbcAdded){ Player.drawSmallEmptySBCCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, width/2+(int)formationAnim2.getAnimatedValue()*(places[i][0]-width/2)/10-width*3/42+pitchOffsetX, height/2+(int)formationAnim2.getAnimatedValue()*(places[i][1]-height/2)/10-height*5/18+height/100+pitchOffsetY, false);
+                        if(sbcAdded){ Player.drawSmallEmptySBCCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, width/2+(int)formationAnim2.getAnimatedValue()*(places[i][0]-width/2)/10-width*3/42+dw, height/2+(int)formationAnim2.getAnimatedValue()*(places[i][1]-height/2)/10-height*5/18+height/100+dh, false);
                         } else {
-                        Player.drawSmallEmptyCard(mcontext, canvas, years[i], width * 3 / 21, height * 5 / 18, width/2+(int)formationAnim2.getAnimatedValue()*(places[i][0]-width/2)/10-width*3/42+pitchOffsetX, height/2+(int)formationAnim2.getAnimatedValue()*(places[i][1]-height/2)/10-height*5/18+height/100+pitchOffsetY, false); }
+                        Player.drawSmallEmptyCard(mcontext, canvas, years[i], width * 3 / 21, height * 5 / 18, width/2+(int)formationAnim2.getAnimatedValue()*(places[i][0]-width/2)/10-width*3/42+dw, height/2+(int)formationAnim2.getAnimatedValue()*(places[i][1]-height/2)/10-height*5/18+height/100+dh, false); }
                     }
                 }
                 else {
-                    p.drawSmallCard(mcontext, canvas, front, width * 3 / 21, height * 5 / 18, width/2+(int)formationAnim2.getAnimatedValue()*(places[i][0]-width/2)/10-width*3/42+pitchOffsetX, height/2+(int)formationAnim2.getAnimatedValue()*(places[i][1]-height/2)/10-height*5/18+height/100+pitchOffsetY, false);
+                    p.drawSmallCard(mcontext, canvas, front, width * 3 / 21, height * 5 / 18, width/2+(int)formationAnim2.getAnimatedValue()*(places[i][0]-width/2)/10-width*3/42+dw, height/2+(int)formationAnim2.getAnimatedValue()*(places[i][1]-height/2)/10-height*5/18+height/100+dh, false);
                 }
             } else {
                 Player p = squad[i];
                 if (p == null) {
                     if (draftCardBacks) {
-                        Player.drawSmallEmptyDraftCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, places[i][0] - width * 3 / 42 + pitchOffsetX, places[i][1] - height * 5 / 18 + height / 100 + pitchOffsetY, false);
+                        Player.drawSmallEmptyDraftCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, places[i][0] - width * 3 / 42 + dw, places[i][1] - height * 5 / 18 + height / 100 + dh, false);
                     } else {
-                        if(sbcAdded){ Player.drawSmallEmptySBCCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, places[i][0] - width * 3 / 42 + pitchOffsetX, places[i][1] - height * 5 / 18 + height / 100 + pitchOffsetY, false);
+                        if(sbcAdded){ Player.drawSmallEmptySBCCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, places[i][0] - width * 3 / 42 + dw, places[i][1] - height * 5 / 18 + height / 100 + dh, false);
                         } else {
-                        Player.drawSmallEmptyCard(mcontext, canvas, years[i], width * 3 / 21, height * 5 / 18, places[i][0] - width * 3 / 42 + pitchOffsetX, places[i][1] - height * 5 / 18 + height / 100 + pitchOffsetY, false); }
+                        Player.drawSmallEmptyCard(mcontext, canvas, years[i], width * 3 / 21, height * 5 / 18, places[i][0] - width * 3 / 42 + dw, places[i][1] - height * 5 / 18 + height / 100 + dh, false); }
                     }
                 } else {
-                    p.drawSmallCard(mcontext, canvas, front, width * 3 / 21, height * 5 / 18, places[i][0] - width * 3 / 42 + pitchOffsetX, places[i][1] - height * 5 / 18 + height / 100 + pitchOffsetY, false);
+                    p.drawSmallCard(mcontext, canvas, front, width * 3 / 21, height * 5 / 18, places[i][0] - width * 3 / 42 + dw, places[i][1] - height * 5 / 18 + height / 100 + dh, false);
                 }
 
             }
@@ -795,10 +795,10 @@ public class SquadView extends View {
             chemBarUnit = width*6/30;
 
             top = chemBarUnit *13/150;
-            spinnerItemHeight = chemBarUnit *55/150;
-            top2 = top+spinnerItemHeight;
+            h = chemBarUnit *55/150;
+            top2 = top+h;
             bottom = mheight-height*2/18- chemBarUnit *13/150;
-            bottom2 = bottom-spinnerItemHeight;
+            bottom2 = bottom-h;
             totalH = bottom2-top2;
             left = mwidth-chemBarUnit *142/150;
             right = mwidth-chemBarUnit *8/150;
@@ -808,25 +808,25 @@ public class SquadView extends View {
             if(formSpinnerOpen){
                 paint.setColor(white);
                 canvas.drawRect(left, top, right, bottom, paint);
-                // The scroll is in pixels. scroll / spinnerItemHeight is the first visible
+                // The scroll is in pixels. scroll / h is the first visible
                 // formation, and the remainder shifts rows up by part of a row.
-                int dragOffset = formSpinnerScroll% spinnerItemHeight;
+                int dragOffset = formSpinnerScroll% h;
 
                 // One extra row is drawn so a partially scrolled-in last row is not left blank.
-                // The index i + scroll/spinnerItemHeight must stay inside
+                // The index i + scroll/h must stay inside
                 // ListsAndArrays.formations.
-                for(int i = 0; i<totalH/ spinnerItemHeight+1; i++){
-                    if(i+formSpinnerScroll/ spinnerItemHeight ==formOn){
+                for(int i = 0; i<totalH/ h+1; i++){
+                    if(i+formSpinnerScroll/ h ==formOn){
                         paint.setColor(pink);
 
-                        canvas.drawRect(left, top2-dragOffset+ i* spinnerItemHeight, right, top2-dragOffset+ i* spinnerItemHeight + spinnerItemHeight, paint);
+                        canvas.drawRect(left, top2-dragOffset+ i* h, right, top2-dragOffset+ i* h + h, paint);
                     }
                     paint.setColor(gray3);
 
-                    canvas.drawRect(left, top2-dragOffset+ i* spinnerItemHeight + chemBarUnit *53/150, right, top2-dragOffset+ i* spinnerItemHeight + chemBarUnit *55/150, paint);
+                    canvas.drawRect(left, top2-dragOffset+ i* h + chemBarUnit *53/150, right, top2-dragOffset+ i* h + chemBarUnit *55/150, paint);
 
                     paint.setColor(black);
-                    canvas.drawText(ListsAndArrays.formations[i+formSpinnerScroll/ spinnerItemHeight], mwidth- chemBarUnit *118/150, top2+ chemBarUnit *38/150-dragOffset+ i* spinnerItemHeight, paint);
+                    canvas.drawText(ListsAndArrays.formations[i+formSpinnerScroll/ h], mwidth- chemBarUnit *118/150, top2+ chemBarUnit *38/150-dragOffset+ i* h, paint);
                 }
                 // CLEAR erases rows that spill past the list bottom, leaving that band
                 // transparent.
@@ -864,15 +864,15 @@ public class SquadView extends View {
             paint.setTextSize(mwidth/30);
             pathBench.reset();
             pathBench.moveTo(0, mheight-benchHeight);
-            pathBench.lineTo(pitchOffsetX+width/4, mheight-benchHeight);
-            pathBench.lineTo(pitchOffsetX+width/4-height*2/18,mheight-height*2/18-benchHeight);
+            pathBench.lineTo(dw+width/4, mheight-benchHeight);
+            pathBench.lineTo(dw+width/4-height*2/18,mheight-height*2/18-benchHeight);
             pathBench.lineTo(0, mheight-height*2/18-benchHeight);
             pathBench.lineTo(0, mheight-benchHeight);
 
             pathReserves.reset();
             pathReserves.moveTo(mwidth, mheight-reserveHeight);
-            pathReserves.lineTo(width*3/4+pitchOffsetX, mheight-reserveHeight);
-            pathReserves.lineTo(width*3/4+pitchOffsetX+height*2/18,mheight-height*2/18-reserveHeight);
+            pathReserves.lineTo(width*3/4+dw, mheight-reserveHeight);
+            pathReserves.lineTo(width*3/4+dw+height*2/18,mheight-height*2/18-reserveHeight);
             pathReserves.lineTo(mwidth, mheight-height*2/18-reserveHeight);
             pathReserves.lineTo(mwidth, mheight-reserveHeight);
 
@@ -883,8 +883,8 @@ public class SquadView extends View {
         if(benchAdded){
             paint.setTextSize(width/20);
             paint.setColor(white);
-            canvas.drawText(getContext().getString(R.string.BENCH), pitchOffsetX+width/4-height*2/18-paint.measureText(getContext().getString(R.string.BENCH)), mheight-benchHeight-height/36, paint);
-            canvas.drawText(getContext().getString(R.string.RESERVES), pitchOffsetX+width*3/4+height*2/18, mheight-reserveHeight-height/36, paint);
+            canvas.drawText(getContext().getString(R.string.BENCH), dw+width/4-height*2/18-paint.measureText(getContext().getString(R.string.BENCH)), mheight-benchHeight-height/36, paint);
+            canvas.drawText(getContext().getString(R.string.RESERVES), dw+width*3/4+height*2/18, mheight-reserveHeight-height/36, paint);
 
 
             if(benchHeight>0){
@@ -893,12 +893,12 @@ public class SquadView extends View {
                     Player p = squad[i];
                     if(p==null){
                         if(draftCardBacks){
-                            Player.drawSmallEmptyDraftCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, pitchOffsetX+(i-11)*3*width/21, mheight-benchHeight, true);
+                            Player.drawSmallEmptyDraftCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, dw+(i-11)*3*width/21, mheight-benchHeight, true);
                         } else {
-                        Player.drawSmallEmptyCard(mcontext, canvas, years[i], width * 3 / 21, height * 5 / 18, pitchOffsetX + (i - 11) * 3 * width / 21, mheight - benchHeight, true); }
+                        Player.drawSmallEmptyCard(mcontext, canvas, years[i], width * 3 / 21, height * 5 / 18, dw + (i - 11) * 3 * width / 21, mheight - benchHeight, true); }
                         }
                     else {
-                        p.drawSmallCard(mcontext, canvas, front, width * 3 / 21, height * 5 / 18, pitchOffsetX+(i-11)*3*width/21, mheight-benchHeight, true);
+                        p.drawSmallCard(mcontext, canvas, front, width * 3 / 21, height * 5 / 18, dw+(i-11)*3*width/21, mheight-benchHeight, true);
                     }
                 }
             }
@@ -908,12 +908,12 @@ public class SquadView extends View {
                     Player p = squad[i];
                     if(p==null){
                         if(draftCardBacks){
-                            Player.drawSmallEmptyDraftCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, pitchOffsetX+(i-17)*3*width/21, mheight-reserveHeight, true);
+                            Player.drawSmallEmptyDraftCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, dw+(i-17)*3*width/21, mheight-reserveHeight, true);
                         } else {
-                        Player.drawSmallEmptyCard(mcontext, canvas, years[i], width * 3 / 21, height * 5 / 18, pitchOffsetX + (i - 17) * 3 * width / 21, mheight - reserveHeight, true); }
+                        Player.drawSmallEmptyCard(mcontext, canvas, years[i], width * 3 / 21, height * 5 / 18, dw + (i - 17) * 3 * width / 21, mheight - reserveHeight, true); }
                     }
                     else {
-                        p.drawSmallCard(mcontext, canvas, front, width * 3 / 21, height * 5 / 18, pitchOffsetX+(i-17)*3*width/21, mheight-reserveHeight, true);
+                        p.drawSmallCard(mcontext, canvas, front, width * 3 / 21, height * 5 / 18, dw+(i-17)*3*width/21, mheight-reserveHeight, true);
                     }
                 }
             }
@@ -923,8 +923,8 @@ public class SquadView extends View {
         if(sbcAdded){
             paint.setTextSize(width/20);
             paint.setColor(white);
-            canvas.drawText(getContext().getString(R.string.WORKAREA), pitchOffsetX+width/4-height*2/18-paint.measureText(getContext().getString(R.string.WORKAREA)), mheight-benchHeight-height/36, paint);
-            canvas.drawText(getContext().getString(R.string.REQUIREMENTS), pitchOffsetX+width*3/4+height*2/18, mheight-reserveHeight-height/36, paint);
+            canvas.drawText(getContext().getString(R.string.WORKAREA), dw+width/4-height*2/18-paint.measureText(getContext().getString(R.string.WORKAREA)), mheight-benchHeight-height/36, paint);
+            canvas.drawText(getContext().getString(R.string.REQUIREMENTS), dw+width*3/4+height*2/18, mheight-reserveHeight-height/36, paint);
 
 
             if(benchHeight>0){
@@ -932,10 +932,10 @@ public class SquadView extends View {
                 for(int i = 11; i<18; i++){
                     Player p = squad[i];
                     if(p==null){
-                        Player.drawSmallEmptySBCCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, pitchOffsetX+(i-11)*3*width/21, mheight-benchHeight, true);
+                        Player.drawSmallEmptySBCCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, dw+(i-11)*3*width/21, mheight-benchHeight, true);
                         }
                     else {
-                        p.drawSmallCard(mcontext, canvas, front, width * 3 / 21, height * 5 / 18, pitchOffsetX+(i-11)*3*width/21, mheight-benchHeight, true);
+                        p.drawSmallCard(mcontext, canvas, front, width * 3 / 21, height * 5 / 18, dw+(i-11)*3*width/21, mheight-benchHeight, true);
                     }
                 }
                 // In SBC mode both rows sit inside the bench drawer: slots 11–17, and below them
@@ -943,10 +943,10 @@ public class SquadView extends View {
                 for(int i =18; i<23; i++){
                     Player p = squad[i];
                     if(p==null){
-                        Player.drawSmallEmptySBCCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, pitchOffsetX+(i-18)*3*width/21, mheight-benchHeight+height*5/18, true);
+                        Player.drawSmallEmptySBCCard(mcontext, canvas, width * 3 / 21, height * 5 / 18, dw+(i-18)*3*width/21, mheight-benchHeight+height*5/18, true);
                     }
                     else {
-                        p.drawSmallCard(mcontext, canvas, front, width * 3 / 21, height * 5 / 18, pitchOffsetX+(i-18)*3*width/21, mheight-benchHeight+height*5/18, true);
+                        p.drawSmallCard(mcontext, canvas, front, width * 3 / 21, height * 5 / 18, dw+(i-18)*3*width/21, mheight-benchHeight+height*5/18, true);
                     }
                 }
 
@@ -956,7 +956,7 @@ public class SquadView extends View {
         if(draft && !onlinedraft){
 
             bottom = mheight - (height * 15 / 36);
-            spinnerItemHeight = chemBarUnit*55/150;
+            h = chemBarUnit*55/150;
             left = mwidth - chemBarUnit*142/150;
             right = mwidth - chemBarUnit*8/150;
 
@@ -968,9 +968,9 @@ public class SquadView extends View {
             // The following setColor replaces the alpha, so the text stays opaque.
             if(Arrays.asList(squad).contains(null)) paint.setAlpha(100);
 
-            canvas.drawRect(left,bottom-spinnerItemHeight * 3 / 2-height*6/36,right,bottom-spinnerItemHeight/2-height*6/36, paint);
+            canvas.drawRect(left,bottom-h * 3 / 2-height*6/36,right,bottom-h/2-height*6/36, paint);
             paint.setColor(black);
-                canvas.drawText(getContext().getString(R.string.SUBMIT), mwidth-chemBarUnit*79/150 - paint.measureText(getContext().getString(R.string.SUBMIT))/2, bottom-spinnerItemHeight*5/6-height*6/36, paint);
+                canvas.drawText(getContext().getString(R.string.SUBMIT), mwidth-chemBarUnit*79/150 - paint.measureText(getContext().getString(R.string.SUBMIT))/2, bottom-h*5/6-height*6/36, paint);
 
             if(tinydb.getBoolean("ads")){
                 if(noAdsTouch) paint.setColor(pink);
@@ -978,9 +978,9 @@ public class SquadView extends View {
 
                 paint.setTextSize(chemBarUnit*25/150);
 
-                canvas.drawRect(left,bottom-spinnerItemHeight * 6 / 2-height*6/36,right,bottom-spinnerItemHeight * 4 / 2-height*6/36, paint);
+                canvas.drawRect(left,bottom-h * 6 / 2-height*6/36,right,bottom-h * 4 / 2-height*6/36, paint);
                 paint.setColor(black);
-                canvas.drawText(getContext().getString(R.string.no_ads), mwidth-chemBarUnit*79/150 - paint.measureText(getContext().getString(R.string.no_ads))/2, bottom-spinnerItemHeight*14/6-height*6/36, paint);
+                canvas.drawText(getContext().getString(R.string.no_ads), mwidth-chemBarUnit*79/150 - paint.measureText(getContext().getString(R.string.no_ads))/2, bottom-h*14/6-height*6/36, paint);
 
             }
         }
@@ -988,8 +988,8 @@ public class SquadView extends View {
 
         if(onlinedraft && !boostUsed & !boostDisabled){
 
-            bottom = mheight - (height * 21 / 36)-(spinnerItemHeight/2);
-            spinnerItemHeight = chemBarUnit*70/150;
+            bottom = mheight - (height * 21 / 36)-(h/2);
+            h = chemBarUnit*70/150;
             left = mwidth - chemBarUnit*142/150;
             right = mwidth - chemBarUnit*8/150;
 
@@ -1000,9 +1000,9 @@ public class SquadView extends View {
 
             paint.setTextSize(chemBarUnit*23/150);
 
-            canvas.drawRect(left,bottom-spinnerItemHeight,right,bottom, paint);
+            canvas.drawRect(left,bottom-h,right,bottom, paint);
             paint.setColor(black);
-            canvas.drawText("+30 Seconds", left + boostW / 2 - paint.measureText("+30 Seconds")/2, bottom-spinnerItemHeight*4/6, paint);
+            canvas.drawText("+30 Seconds", left + boostW / 2 - paint.measureText("+30 Seconds")/2, bottom-h*4/6, paint);
 
             // The boost label is "(", the plus icon, then "n)", centred as one group. The icon is
             // 3/10 of the button width.
@@ -1011,11 +1011,11 @@ public class SquadView extends View {
             int boostContentHalfW = (int) (parenthesisW + plusW) / 2;
 
             Drawable plus = ContextCompat.getDrawable(mcontext, R.drawable.plus30);
-            plus.setBounds((int)(left+boostW/2-boostContentHalfW+paint.measureText("(")),bottom-spinnerItemHeight*11/20, (int)(left+boostW/2-boostContentHalfW+paint.measureText("(")+plusW), bottom-spinnerItemHeight*11/20+plusW);
+            plus.setBounds((int)(left+boostW/2-boostContentHalfW+paint.measureText("(")),bottom-h*11/20, (int)(left+boostW/2-boostContentHalfW+paint.measureText("(")+plusW), bottom-h*11/20+plusW);
             plus.draw(canvas);
 
-            canvas.drawText("(", left + boostW / 2 - boostContentHalfW, bottom-spinnerItemHeight/6, paint);
-            canvas.drawText(tinydb.getBoosts()+")", left +  boostW / 2 - boostContentHalfW + plusW + paint.measureText("("), bottom-spinnerItemHeight/6, paint);
+            canvas.drawText("(", left + boostW / 2 - boostContentHalfW, bottom-h/6, paint);
+            canvas.drawText(tinydb.getBoosts()+")", left +  boostW / 2 - boostContentHalfW + plusW + paint.measureText("("), bottom-h/6, paint);
 
         }
 
@@ -1207,11 +1207,11 @@ public class SquadView extends View {
                  // pixels, matching where the cards are drawn.
                  if(dragY>=mheight-benchHeight){
                for(int i = 11; i<18; i++){
-                  if(dragX>=pitchOffsetX+(i-11)*3*width/21 && dragX<=pitchOffsetX+(i-10)*3*width/21){
+                  if(dragX>=dw+(i-11)*3*width/21 && dragX<=dw+(i-10)*3*width/21){
                    playerTouched = true;
                    Player p = squad[i];
                      if (p!=null) {
-                        dragSourceIndex = i;
+                        on1 = i;
                            saved = p;
                      dragging = true;
                           }
@@ -1226,11 +1226,11 @@ public class SquadView extends View {
             // same offset used when the reserves are drawn.
             if(dragY>=mheight-reserveHeight){
                for(int i = 18; i<23; i++){
-                  if(dragX>=pitchOffsetX+(i-17)*3*width/21 && dragX<=pitchOffsetX+(i-16)*3*width/21){
+                  if(dragX>=dw+(i-17)*3*width/21 && dragX<=dw+(i-16)*3*width/21){
                      playerTouched = true;
                   Player p = squad[i];
                    if (p!=null) {
-                     dragSourceIndex = i;
+                     on1 = i;
                      saved = p;
                      dragging = true;
                       }
@@ -1241,12 +1241,12 @@ public class SquadView extends View {
 
                  // Tab presses only set a flag here. The drawer opens or closes on ACTION_UP, and
                  // only if the finger is still on the tab.
-                 if(dragX<=pitchOffsetX+width/4 && dragY>=mheight-height*2/18-benchHeight && dragY<mheight-benchHeight){
+                 if(dragX<=dw+width/4 && dragY>=mheight-height*2/18-benchHeight && dragY<mheight-benchHeight){
               benchTouch = true;
               break;
                  }
 
-                 if(dragX>=pitchOffsetX+width*3/4 && dragY>=mheight-height*2/18-reserveHeight && dragY<mheight-reserveHeight){
+                 if(dragX>=dw+width*3/4 && dragY>=mheight-height*2/18-reserveHeight && dragY<mheight-reserveHeight){
               reservesTouch = true;
               break;
              }
@@ -1255,12 +1255,12 @@ public class SquadView extends View {
             // below the slot point. A touch on an empty slot sets playerTouched but starts no
             // drag.
             for (int i = 0; i < 11; i++) {
-                 if (dragX > places[i][0] - width * 3 / 42 + pitchOffsetX && dragX < places[i][0] + width * 3 / 42 + pitchOffsetX && dragY > places[i][1] - height * 5 / 18+height/100 + pitchOffsetY && dragY < places[i][1] + height / 100 + pitchOffsetY) {
+                 if (dragX > places[i][0] - width * 3 / 42 + dw && dragX < places[i][0] + width * 3 / 42 + dw && dragY > places[i][1] - height * 5 / 18+height/100 + dh && dragY < places[i][1] + height / 100 + dh) {
 
                   playerTouched = true;
                   Player p = squad[i];
                   if (p!=null) {
-                     dragSourceIndex = i;
+                     on1 = i;
                      saved = p;
                      dragging = true;
                   }
@@ -1279,22 +1279,22 @@ public class SquadView extends View {
                   // While a drag is in progress the source slot is held empty and the dragged
                   // player lives only in saved. Every branch below restores that state before
                   // returning, and ACTION_UP must put saved back somewhere.
-                  squad[dragSourceIndex] = null;
+                  squad[on1] = null;
 
                   // While dragging, hovering over the bench tab opens the bench. Leaving it
                   // upward, or to the right above the drawer, closes it again. inBench makes the
                   // close happen once per visit.
                   if(benchAdded && benchHeight!=0) {
-                     if (dragY > mheight-benchHeight || (dragX < pitchOffsetX+width / 4 && dragY >= mheight - height * 2 / 18 - benchHeight && dragY < mheight - benchHeight)) {
+                     if (dragY > mheight-benchHeight || (dragX < dw+width / 4 && dragY >= mheight - height * 2 / 18 - benchHeight && dragY < mheight - benchHeight)) {
                         inBench = true;
                      }
                      for (int i = 11; i < 18; i++) {
-                        if (dragX >= pitchOffsetX+(i - 11) * 3 * width / 21 && dragX <= pitchOffsetX+(i - 10) * 3 * width / 21 && dragY > mheight - benchHeight) {
+                        if (dragX >= dw+(i - 11) * 3 * width / 21 && dragX <= dw+(i - 10) * 3 * width / 21 && dragY > mheight - benchHeight) {
 
                            // Preview swap. The source takes the hovered slot's player and the
                            // hovered slot takes saved, so chemistry can be measured for the layout
                            // the drop would produce.
-                           squad[dragSourceIndex] = squad[i];
+                           squad[on1] = squad[i];
                            squad[i] = saved;
 
                            getChemistryandRating();
@@ -1303,8 +1303,8 @@ public class SquadView extends View {
                            // Undo the preview, leaving saved in its source slot. This second
                            // recalculation sets chemistry and rating back to the current squad,
                            // which is what the bar shows underneath the previewed difference.
-                           squad[i] = squad[dragSourceIndex];
-                           squad[dragSourceIndex] = saved;
+                           squad[i] = squad[on1];
+                           squad[on1] = saved;
 
                            getChemistryandRating();
                            // Positive means the drop would gain chemistry (drawn green with an up
@@ -1315,7 +1315,7 @@ public class SquadView extends View {
 
                            // Re-empty the source so the invariant above still holds after this
                            // preview.
-                           squad[dragSourceIndex] = null;
+                           squad[on1] = null;
 
 
                            invalidate();
@@ -1325,7 +1325,7 @@ public class SquadView extends View {
 
                      // Closing needs the animator idle, so a drawer still sliding open is not
                      // reversed mid-way.
-                     if ((dragY < mheight - benchHeight && dragX > pitchOffsetX+width / 4)||dragY<mheight - benchHeight - height*2/18) {
+                     if ((dragY < mheight - benchHeight && dragX > dw+width / 4)||dragY<mheight - benchHeight - height*2/18) {
                         if (!benchAnimator.isRunning() && inBench) {
                            benchAnimator = ValueAnimator.ofInt(benchHeight, 0);
                            benchAnimator.setDuration(200);
@@ -1346,7 +1346,7 @@ public class SquadView extends View {
                      // The bench can only be opened by a drag while the reserves are shut, so at
                      // most one drawer is open at a time.
                      if(benchAdded && reserveHeight==0) {
-                        if (dragX < pitchOffsetX+width / 4 && dragY >= mheight - height * 2 / 18 - benchHeight && dragY < mheight - benchHeight) {
+                        if (dragX < dw+width / 4 && dragY >= mheight - height * 2 / 18 - benchHeight && dragY < mheight - benchHeight) {
                            if (!benchAnimator.isRunning()) {
                               benchAnimator = ValueAnimator.ofInt(0, height * 5 / 18);
                               benchAnimator.setDuration(200);
@@ -1366,27 +1366,27 @@ public class SquadView extends View {
                   }
 
                   if(benchAdded && reserveHeight!=0) {
-                     // mwidth-pitchOffsetX-width/4 matches pitchOffsetX+width*3/4 to within a
+                     // mwidth-dw-width/4 matches dw+width*3/4 to within a
                      // pixel or two of rounding, the left edge of the reserves tab.
-                     if (dragY > mheight-reserveHeight || (dragX > mwidth-pitchOffsetX-width / 4 && dragY >= mheight - height * 2 / 18 - reserveHeight && dragY < mheight - reserveHeight)) {
+                     if (dragY > mheight-reserveHeight || (dragX > mwidth-dw-width / 4 && dragY >= mheight - height * 2 / 18 - reserveHeight && dragY < mheight - reserveHeight)) {
                         inBench = true;
                      }
                      for (int i = 18; i < 23; i++) {
-                        if (dragX >= pitchOffsetX+(i - 17) * 3 * width / 21 && dragX <= pitchOffsetX+(i - 16) * 3 * width / 21 && dragY > mheight - reserveHeight) {
+                        if (dragX >= dw+(i - 17) * 3 * width / 21 && dragX <= dw+(i - 16) * 3 * width / 21 && dragY > mheight - reserveHeight) {
 
-                           squad[dragSourceIndex] = squad[i];
+                           squad[on1] = squad[i];
                            squad[i] = saved;
 
                            getChemistryandRating();
                            int tempChemistry = chemistry;
 
-                           squad[i] = squad[dragSourceIndex];
-                           squad[dragSourceIndex] = saved;
+                           squad[i] = squad[on1];
+                           squad[on1] = saved;
 
                            getChemistryandRating();
                            chemDifference = tempChemistry - chemistry;
 
-                           squad[dragSourceIndex] = null;
+                           squad[on1] = null;
 
 
                            invalidate();
@@ -1394,7 +1394,7 @@ public class SquadView extends View {
                         }
                      }
 
-                     if ((dragY < mheight - reserveHeight && dragX < mwidth-pitchOffsetX-width / 4)||dragY<mheight - reserveHeight - height*2/18) {
+                     if ((dragY < mheight - reserveHeight && dragX < mwidth-dw-width / 4)||dragY<mheight - reserveHeight - height*2/18) {
                         if (!benchAnimator.isRunning() && inBench) {
                            benchAnimator = ValueAnimator.ofInt(reserveHeight, 0);
                            benchAnimator.setDuration(200);
@@ -1412,7 +1412,7 @@ public class SquadView extends View {
                      }
                   } else {
                      if(benchAdded&& benchHeight==0) {
-                        if (dragX > mwidth-pitchOffsetX-width / 4 && dragY >= mheight - height * 2 / 18 - reserveHeight && dragY < mheight - reserveHeight) {
+                        if (dragX > mwidth-dw-width / 4 && dragY >= mheight - height * 2 / 18 - reserveHeight && dragY < mheight - reserveHeight) {
                            if (!benchAnimator.isRunning()) {
                               benchAnimator = ValueAnimator.ofInt(0, height * 5 / 18);
                               benchAnimator.setDuration(200);
@@ -1432,21 +1432,21 @@ public class SquadView extends View {
                   }
 
                   for (int i = 0; i < 11; i++) {
-                     if (dragX > places[i][0] - width * 3 / 42 + pitchOffsetX && dragX < places[i][0] + width * 3 / 42 + pitchOffsetX && dragY > places[i][1] - height * 5 / 18+height/100 + pitchOffsetY && dragY < places[i][1] + height / 100 + pitchOffsetY) {
+                     if (dragX > places[i][0] - width * 3 / 42 + dw && dragX < places[i][0] + width * 3 / 42 + dw && dragY > places[i][1] - height * 5 / 18+height/100 + dh && dragY < places[i][1] + height / 100 + dh) {
 
-                        squad[dragSourceIndex] = squad[i];
+                        squad[on1] = squad[i];
                         squad[i] = saved;
 
                         getChemistryandRating();
                         int tempChemistry = chemistry;
 
-                        squad[i] = squad[dragSourceIndex];
-                        squad[dragSourceIndex] = saved;
+                        squad[i] = squad[on1];
+                        squad[on1] = saved;
 
                         getChemistryandRating();
                         chemDifference = tempChemistry - chemistry;
 
-                        squad[dragSourceIndex] = null;
+                        squad[on1] = null;
 
                         invalidate();
                        return true;
@@ -1461,7 +1461,7 @@ public class SquadView extends View {
                   // Cleared on every release so the next drag starts outside any drawer.
                   inBench = false;
                   if(benchTouch){
-                    if(dragX<=pitchOffsetX+width/4 && dragY>=mheight-height*2/18 - benchHeight && dragY<mheight-benchHeight){
+                    if(dragX<=dw+width/4 && dragY>=mheight-height*2/18 - benchHeight && dragY<mheight-benchHeight){
                         // A tap on the tab toggles its drawer: open to height*5/18 if shut,
                         // otherwise close. benchAnimator is shared by both drawers, so a tap while
                         // either is moving is dropped.
@@ -1494,7 +1494,7 @@ public class SquadView extends View {
                         // drawer.
                         benchTouch = false;
                 } else if(reservesTouch){
-                     if(dragX>=pitchOffsetX+width*3/4 && dragY>=mheight-height*2/18 - reserveHeight && dragY<mheight-reserveHeight){
+                     if(dragX>=dw+width*3/4 && dragY>=mheight-height*2/18 - reserveHeight && dragY<mheight-reserveHeight){
                       if(reserveHeight == 0 && !benchAnimator.isRunning()){
                          benchAnimator = ValueAnimator.ofInt(0, height * 5 / 18);
                          benchAnimator.setDuration(200);
@@ -1524,15 +1524,15 @@ public class SquadView extends View {
                 } else if(playerTouched) {
                   if(benchAdded) {
                   for (int i = 11; i < 18; i++) {
-                     if (dragX >= pitchOffsetX+(i - 11) * 3 * width / 21 && dragX <= pitchOffsetX+(i - 10) * 3 * width / 21 && dragY > mheight - benchHeight) {
-                           dropTargetIndex = i;
+                     if (dragX >= dw+(i - 11) * 3 * width / 21 && dragX <= dw+(i - 10) * 3 * width / 21 && dragY > mheight - benchHeight) {
+                           on2 = i;
 
                            // Drop is a swap. The source gets whatever was in the target (possibly
                            // null) together with the target's years value. The target gets saved
                            // and saved.year, so years always follows the card in a slot, and an
                            // emptied slot keeps the style of its last occupant.
-                           squad[dragSourceIndex] = squad[i];
-                           years[dragSourceIndex] = years[i];
+                           squad[on1] = squad[i];
+                           years[on1] = years[i];
                            years[i] = (squad[i] = saved).year;
                            getChemistryandRating();
                            chemDifference = 0;
@@ -1544,11 +1544,11 @@ public class SquadView extends View {
                       }
 
                      for (int i = 18; i < 23; i++) {
-                     if (dragX >= pitchOffsetX+(i - 17) * 3 * width / 21 && dragX <= pitchOffsetX+(i - 16) * 3 * width / 21 && dragY > mheight - reserveHeight) {
-                        dropTargetIndex = i;
+                     if (dragX >= dw+(i - 17) * 3 * width / 21 && dragX <= dw+(i - 16) * 3 * width / 21 && dragY > mheight - reserveHeight) {
+                        on2 = i;
 
-                        squad[dragSourceIndex] = squad[i];
-                        years[dragSourceIndex] = years[i];
+                        squad[on1] = squad[i];
+                        years[on1] = years[i];
                         years[i] = (squad[i] = saved).year;
                         getChemistryandRating();
                         chemDifference = 0;
@@ -1560,12 +1560,12 @@ public class SquadView extends View {
                   }
                   }
                   for (int i = 0; i < 11; i++) {
-                     if (dragX > places[i][0] - width * 3 / 42 + pitchOffsetX && dragX < places[i][0] + width * 3 / 42 + pitchOffsetX && dragY > places[i][1] - height * 5 / 18+height/100 + pitchOffsetY && dragY < places[i][1] + height / 100 + pitchOffsetY) {
+                     if (dragX > places[i][0] - width * 3 / 42 + dw && dragX < places[i][0] + width * 3 / 42 + dw && dragY > places[i][1] - height * 5 / 18+height/100 + dh && dragY < places[i][1] + height / 100 + dh) {
 
-                        dropTargetIndex = i;
+                        on2 = i;
 
-                     squad[dragSourceIndex] = squad[i];
-                     years[dragSourceIndex] = years[i];
+                     squad[on1] = squad[i];
+                     years[on1] = years[i];
                      years[i] = (squad[i] = saved).year;
                      getChemistryandRating();
                      chemDifference = 0;
@@ -1578,7 +1578,7 @@ public class SquadView extends View {
 
                    // Released away from every slot, so the dragged player returns to where it came
                    // from. This undoes the null written on each ACTION_MOVE.
-                   squad[dragSourceIndex] = saved;
+                   squad[on1] = saved;
                   getChemistryandRating();
                   chemDifference = 0;
                   playerTouched = false;
@@ -1620,7 +1620,7 @@ public class SquadView extends View {
             }
         } else {
             // Without the bar, the 7:5 pitch fits the view. Example: 1920×1080 gives width 1512,
-            // height 1080 and pitchOffsetX 204.
+            // height 1080 and dw 204.
             if(mwidth*5>=mheight*7){
                 height = mheight;
                 width = mheight*7/5;
@@ -1631,8 +1631,8 @@ public class SquadView extends View {
             }
         }
       // Centres the pitch. Every draw and hit test adds these offsets to places.
-      pitchOffsetX = (mwidth-width)/2;
-      pitchOffsetY = (mheight-height)/2;
+      dw = (mwidth-width)/2;
+      dh = (mheight-height)/2;
 
       // This is the only place a size change reaches places. Until onMeasure runs, width and
       // height are 0, so earlier formation calls are corrected here.

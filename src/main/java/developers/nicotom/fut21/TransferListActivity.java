@@ -33,6 +33,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import java.util.ArrayList;
 import java.util.List;
+import developers.nicotom.nt21.R;
 
 public class TransferListActivity extends FragmentActivity {
     TabLayout tabLayout;
