@@ -80,7 +80,7 @@ public class DraftMenuButton extends BasicMenuButton {
         paint.setColor(black);
         canvas.drawText(mcontext.getString(R.string.draft),mwidth/50,20*mheight/125,paint);
         // draft icon
-        Drawable draft= ContextCompat.getDrawable(mcontext,R.drawable.draft_menu_img);
+        Drawable draft= ContextCompat.getDrawable(mcontext,R.drawable.draft_img);
         draft.setBounds(mwidth/10,13*mheight/50,9*mwidth/10,13*mheight/50+4*mwidth/10);
         draft.draw(canvas);
 

@@ -205,8 +205,8 @@ public class MarketResultsHeader extends View {
             canvas.drawRect(width*22/50, height*28/40,
                     width*48/50, height*38/40, paint);
             paint.setColor(white);
-            canvas.drawText(getContext().getString(R.string.search),
-                    width * 35/50 - paint.measureText(getContext().getString(R.string.search))/2,
+            canvas.drawText(getContext().getString(R.string.SEARCH),
+                    width * 35/50 - paint.measureText(getContext().getString(R.string.SEARCH))/2,
                     height*35/40, paint);
         } else {
             paint.setColor(gray4);
@@ -214,8 +214,8 @@ public class MarketResultsHeader extends View {
                     width*48/50, height*38/40, paint);
 
             paint.setColor(black);
-            canvas.drawText(getContext().getString(R.string.search),
-                    width * 35/50 - paint.measureText(getContext().getString(R.string.search))/2,
+            canvas.drawText(getContext().getString(R.string.SEARCH),
+                    width * 35/50 - paint.measureText(getContext().getString(R.string.SEARCH))/2,
                     height*35/40, paint);
         }
 
@@ -269,16 +269,16 @@ public class MarketResultsHeader extends View {
                 canvas.drawRect(width*44/100, height*28/40,
                         width*69/100, height*38/40, paint);
                 paint.setColor(white);
-                canvas.drawText(getContext().getString(R.string.clear),
-                        width * 113/200 - paint.measureText(getContext().getString(R.string.clear))/2,
+                canvas.drawText(getContext().getString(R.string.CLEAR),
+                        width * 113/200 - paint.measureText(getContext().getString(R.string.CLEAR))/2,
                         height*35/40, paint);
             } else {
                 paint.setColor(white);
                 canvas.drawRect(width*44/100, height*28/40,
                         width*69/100, height*38/40, paint);
                 paint.setColor(gray1);
-                canvas.drawText(getContext().getString(R.string.clear),
-                        width * 113/200 - paint.measureText(getContext().getString(R.string.clear))/2,
+                canvas.drawText(getContext().getString(R.string.CLEAR),
+                        width * 113/200 - paint.measureText(getContext().getString(R.string.CLEAR))/2,
                         height*35/40, paint);
             }
             if (checkDown) {

@@ -25,7 +25,7 @@ public class SignInButton extends BasicMenuButton {
         // Text starts after the square logo, mheight wide, plus a gap of mwidth/40; its baseline
         // sits at 54/80 of the height.
         canvas.drawText("LOG IN", mheight+mwidth/40, mheight*54/80, paint);
-        Drawable logo = ContextCompat.getDrawable(mcontext, R.drawable.logo_20);
+        Drawable logo = ContextCompat.getDrawable(mcontext, R.drawable.logo);
         logo.setBounds(0, 0, mheight, mheight);
 
         logo.draw(canvas);

@@ -98,8 +98,8 @@ public class TransferListActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transfer_list);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = (ViewPager) findViewById(R.id.container);
         // With this behavior only the visible page's fragment is resumed. Each fragment's onResume
         // refresh therefore runs when its tab becomes current, not when a neighbouring page is
         // preloaded.
@@ -149,7 +149,7 @@ public class TransferListActivity extends FragmentActivity {
          * The titles are read once from the application context when the adapter is built, in page
          * order: available, selling, sold.
          */
-        private String tabTitles[] = new String[] { MyApplication.getContext().getString(R.string.available), MyApplication.getContext().getString(R.string.selling), MyApplication.getContext().getString(R.string.sold_) };
+        private String tabTitles[] = new String[] { MyApplication.getContext().getString(R.string.AVAILABLE), MyApplication.getContext().getString(R.string.SELLING), MyApplication.getContext().getString(R.string.SOLD) };
         public TransferPagerAdapter(FragmentManager supportFragmentManager, int behavior) {
             super(supportFragmentManager, behavior);
         }
@@ -350,7 +350,7 @@ public class TransferListActivity extends FragmentActivity {
             paint.setTextSize(width / 19);
             canvas.drawText(list.get(i).cardName, offset + width / 5 + width / 24, vo + rowHeight * 6 / 20, paint);
             paint.setTextSize(width / 24);
-            canvas.drawText(getContext().getString(R.string.soldfor) + " ", offset + width / 5 + width / 24, vo + rowHeight * 11 / 20, paint);
+            canvas.drawText(getContext().getString(R.string.sold_for) + " ", offset + width / 5 + width / 24, vo + rowHeight * 11 / 20, paint);
             String priceString = coinString(prices.get(i));
             canvas.drawText(priceString, offset + width / 5 + width / 24 + paint.measureText(getContext().getString(R.string.sold_for)), vo + rowHeight * 11 / 20, paint);
             Drawable d = ContextCompat.getDrawable(mcontext, R.drawable.coin_small);
@@ -553,12 +553,12 @@ public class TransferListActivity extends FragmentActivity {
             paint.setTextSize(width / 19);
             canvas.drawText(p.cardName, width / 5 + offset + width / 24, vo + rowHeight * 6 / 20, paint);
             paint.setTextSize(width / 24);
-            canvas.drawText(getContext().getString(R.string.selling_for), width / 5 + offset + width / 24, vo + rowHeight * 11 / 20, paint);
+            canvas.drawText(getContext().getString(R.string.listed_for), width / 5 + offset + width / 24, vo + rowHeight * 11 / 20, paint);
             // The bid price is cast to int before formatting.
             String priceString = coinString((int)(bidList.get(i).price));
-            canvas.drawText(priceString, width / 5 + offset + width / 24 + paint.measureText(getContext().getString(R.string.selling_for) + " "), vo + rowHeight * 11 / 20, paint);
+            canvas.drawText(priceString, width / 5 + offset + width / 24 + paint.measureText(getContext().getString(R.string.listed_for) + " "), vo + rowHeight * 11 / 20, paint);
             Drawable d = ContextCompat.getDrawable(mcontext, R.drawable.coin_small);
-            d.setBounds((int)(width / 5 + offset + width / 24 + paint.measureText(getContext().getString(R.string.selling_for) + "  " + priceString)), vo + rowHeight * 10 / 20 - rowHeight * 7 / 84, (int)(width / 5 + offset + width / 24 + paint.measureText("Selling For:  " + priceString) + rowHeight * 13 / 84), vo + rowHeight * 10 / 20 + rowHeight * 6 / 84);
+            d.setBounds((int)(width / 5 + offset + width / 24 + paint.measureText(getContext().getString(R.string.listed_for) + "  " + priceString)), vo + rowHeight * 10 / 20 - rowHeight * 7 / 84, (int)(width / 5 + offset + width / 24 + paint.measureText("Selling For:  " + priceString) + rowHeight * 13 / 84), vo + rowHeight * 10 / 20 + rowHeight * 6 / 84);
             d.draw(canvas);
             String expiresInString = getContext().getString(R.string.expires_in) + FirebaseBid.formatHoursLeft(bidList.get(i));
             canvas.drawText(expiresInString, width / 5 + offset + width / 24, vo + rowHeight * 16 / 20, paint);
@@ -768,14 +768,14 @@ public class TransferListActivity extends FragmentActivity {
                 canvas.drawLine(32*width/50, vo + rowHeight, width, vo + rowHeight, paint);
                 paint.setTextSize(width / 21);
                 paint.setColor(buttons[0] ? white : black);
-                canvas.drawText(getContext().getString(R.string.list_playr_card), 41*width/50 - paint.measureText(getContext().getString(R.string.list_playr_card))/2, vo + rowHeight * 69 / 80, paint);
+                canvas.drawText(getContext().getString(R.string.list_item), 41*width/50 - paint.measureText(getContext().getString(R.string.list_item))/2, vo + rowHeight * 69 / 80, paint);
                 paint.setColor(buttons[1] ? white : black);
-                canvas.drawText(getContext().getString(R.string.send_to_club), 41*width/50 - paint.measureText(getContext().getString(R.string.send_to_club))/2, vo + rowHeight * 41 / 80, paint);
+                canvas.drawText(getContext().getString(R.string.storeinclub), 41*width/50 - paint.measureText(getContext().getString(R.string.storeinclub))/2, vo + rowHeight * 41 / 80, paint);
                 paint.setColor(buttons[2] ? white : black);
                 // The quick-sell label is built from four pieces: the text, the price, the coin
                 // icon and a closing bracket. Each piece is placed by offsetting from the column
                 // centre by half the widths of the others.
-                int sellWidth = (int)paint.measureText(getContext().getString(R.string.quick_sell_));
+                int sellWidth = (int)paint.measureText(getContext().getString(R.string.quicksell));
                 int closeWidth = (int)paint.measureText(")");
                 int startCoinSize = width/25;
                 // The price is drawn and measured at width/25, smaller than the width/21 used for
@@ -787,7 +787,7 @@ public class TransferListActivity extends FragmentActivity {
                 // 41/50 of the width is the centre of the button column, which runs from 32/50 to
                 // 50/50. For example, width 1080 gives a column from 691 to 1080 and a centre at x
                 // = 885.
-                canvas.drawText(getContext().getString(R.string.quick_sell_), 41*width/50 - sellWidth / 2 - coinNumWidth / 2 - startCoinSize / 2- closeWidth / 2, vo + rowHeight * 17 / 80, paint);
+                canvas.drawText(getContext().getString(R.string.quicksell), 41*width/50 - sellWidth / 2 - coinNumWidth / 2 - startCoinSize / 2- closeWidth / 2, vo + rowHeight * 17 / 80, paint);
                 canvas.drawText(")", 41*width/50 + sellWidth / 2 + coinNumWidth / 2 + startCoinSize / 2 - closeWidth / 2, vo + rowHeight * 17 / 80, paint);
                 Drawable d = ContextCompat.getDrawable(mcontext, R.drawable.coin_small);
                 d.setBounds(41*width/50 + sellWidth / 2 + coinNumWidth / 2 - 3*startCoinSize/8 - closeWidth / 2, vo + rowHeight * 12 / 80 - 3*startCoinSize/8, 41*width/50 + sellWidth / 2 + coinNumWidth / 2 + 3*startCoinSize/8 - closeWidth / 2, vo + rowHeight * 12 / 80 + 3*startCoinSize/8);
@@ -1038,11 +1038,11 @@ public class TransferListActivity extends FragmentActivity {
                         invalidate();
                     }
                     else{
-                        Toast.makeText(mcontext, getContext().getString(R.string.connect_to_list), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mcontext, getContext().getString(R.string.connect_to_use), Toast.LENGTH_SHORT).show();
                     }
                 }
                 else{
-                    Toast.makeText(mcontext, getContext().getString(R.string.connect_to_list), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mcontext, getContext().getString(R.string.connect_to_use), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -1110,7 +1110,7 @@ public class TransferListActivity extends FragmentActivity {
             canvas.drawRect(0, 0, width, height, paint);
             paint.setColor(black);
             paint.setTextSize(height * 8 / 20);
-            canvas.drawText(getContext().getString(R.string.transfer_listt), width * 10 / 20 - paint.measureText(getContext().getString(R.string.transfer_listt)) / 2, height * 2 / 3, paint);
+            canvas.drawText(getContext().getString(R.string.transfer_list), width * 10 / 20 - paint.measureText(getContext().getString(R.string.transfer_list)) / 2, height * 2 / 3, paint);
             paint.setColor(black);
             // Paint keeps its default fill style, so each open path is filled as a triangle. The
             // white copy, shifted height/8 to the right, covers most of the black one and leaves a

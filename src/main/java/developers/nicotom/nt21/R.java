@@ -1828,6 +1828,10 @@ public final class R {
     public static final class id {
         private id() {}
 
+        public static int appodealBannerView = 0x7f080384;
+        public static int buttons = 0x7f080385;
+        public static int popup = 0x7f080386;
+        public static int prizeWheelHeader = 0x7f080387;
         public static int SquadButton = 0x7f080018;
         public static int about_us_text = 0x7f08001e;
         public static int about_usbutton = 0x7f08001f;
@@ -2145,6 +2149,7 @@ public final class R {
         public static int two = 0x7f08035e;
         public static int viewKonfetti = 0x7f080365;
         public static int watchRew = 0x7f08036e;
+        public static int wheel = 0x7f080388;
         public static int xp_rewards = 0x7f08037d;
         public static int yesPatch = 0x7f08037f;
         public static int yesPatchtext = 0x7f080380;
@@ -2194,12 +2199,14 @@ public final class R {
         public static int activity_patch2 = 0x7f0b003f;
         public static int activity_player_pick = 0x7f0b0040;
         public static int activity_position_change_pick = 0x7f0b0041;
+        public static int activity_prize_wheel = 0x7f0b00dc;
         public static int activity_retro_draft = 0x7f0b0042;
         public static int activity_rewards = 0x7f0b0043;
         public static int activity_sbc_menu_one = 0x7f0b0044;
         public static int activity_sbc_menu_two = 0x7f0b0045;
         public static int activity_sbc_menu_zero = 0x7f0b0046;
         public static int activity_sbc_squad = 0x7f0b0047;
+        public static int activity_seasons = 0x7f0b00dd;
         public static int activity_seasons_squad = 0x7f0b0048;
         public static int activity_splash_screen2 = 0x7f0b0049;
         public static int activity_squad_editor = 0x7f0b004a;
@@ -2248,12 +2255,14 @@ public final class R {
         public static int AVAILABLE = 0x7f100000;
         public static int BENCH = 0x7f100001;
         public static int CLEAR = 0x7f100002;
+        public static int clear_sold_items = 0x7f10023f;
         public static int CLOSE = 0x7f100003;
         public static int COMPLETED = 0x7f100004;
         public static int CONTINUE = 0x7f100005;
         public static int Club = 0x7f100006;
         public static int DELETE = 0x7f100007;
         public static int DUPLICATEITEMS = 0x7f100008;
+        public static int expired_at = 0x7f100240;
         public static int GO = 0x7f100009;
         public static int GOLD = 0x7f10000a;
         public static int ICON = 0x7f10000b;
@@ -2263,6 +2272,7 @@ public final class R {
         public static int League = 0x7f10000f;
         public static int MANAGE = 0x7f100010;
         public static int Nation = 0x7f100011;
+        public static int no_items = 0x7f100241;
         public static int NoResults = 0x7f100012;
         public static int OPEN = 0x7f100013;
         public static int Position = 0x7f100014;
