@@ -65,6 +65,11 @@ public interface PlayerDao {
 
     public List<PlayerEntity> findByClub(int club, int year);
 
+    /**
+     * The club's year 21 attackers: positions ST, CF, LW, RW, LF and RF.
+     */
+    public List<PlayerEntity> findAttackersByTeam(int club);
+
     public List<PlayerEntity> findEuroCardsByNation(int nation);
 
     public List<PlayerEntity> getAllPlayersByLeague(int year, int league);

@@ -3,8 +3,10 @@ package developers.nicotom.fut21;
 import android.content.Context;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Random;
 
 /**
  * One ten-game division season. Division 1 is the top, promotion lowers the number and relegation
@@ -232,8 +234,28 @@ public class SeasonObject implements Serializable{
 
     public void setFixtureInts(){
         fixturesInts=opponentInts[division-1];
-        Collections.shuffle(Arrays.asList(fixturesInts));
+        // Fisher-Yates shuffle in place: Arrays.asList on an int[] gives a one-element list.
+        Random random=new Random();
+        for(int i=fixturesInts.length-1;i>0;i--){
+            int j=random.nextInt(i+1);
+            int temp=fixturesInts[i];
+            fixturesInts[i]=fixturesInts[j];
+            fixturesInts[j]=temp;
+        }
 
+    }
+    /**
+     * Names of the division's opponent clubs, found in ListsAndArrays.clubTable by their ids in
+     * opponentInts, in the order of opponentInts.
+     */
+    public static ArrayList<String> getDivisionTeams(int division){
+        ArrayList<String> teams=new ArrayList<>();
+        for(int club:opponentInts[division-1]){
+            for(String[] row:ListsAndArrays.clubTable){
+                if(row[0].equals(String.valueOf(club))){teams.add(row[1]);}
+            }
+        }
+        return teams;
     }
     public int getProjectedPoints(){
         // Extrapolates the current points-per-game over the remaining games, truncated. For

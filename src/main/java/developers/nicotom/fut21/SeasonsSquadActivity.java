@@ -132,7 +132,7 @@ public class SeasonsSquadActivity extends AppCompatActivity {
     protected void onPause() {
         // All 23 slots are saved in order, with nulls kept. Entities are re-read by id, so the
         // position overrides applied in onCreate are not written here.
-        ArrayList<PlayerEntity> activeSquad = new ArrayList<>();
+        ArrayList<Object> activeSquad = new ArrayList<>();
         for (int i=0; i<23; i++) {
             if (squad.squad[i] == null) activeSquad.add(null);
             else {
