@@ -345,9 +345,9 @@ public class DraftRewardsView extends View {
                 toast.show();
             }
         });
-        ArrayList<String> leagues = new ArrayList<>();
-        ArrayList<String> clubs = new ArrayList<>();
-        ArrayList<String> nations = new ArrayList<>();
+        ArrayList<Integer> leagues = new ArrayList<>();
+        ArrayList<Integer> clubs = new ArrayList<>();
+        ArrayList<Integer> nations = new ArrayList<>();
         int topPlayerRating = 0;
         // Only the first 11 squad slots are counted, and empty slots are skipped. Each distinct
         // league, club and nation adds 100 coins. Example: 3 leagues, 7 clubs and 5 nations give

@@ -71,8 +71,9 @@ public class FirebaseBid {
         this.position = position;
     }
 
-    // Posts this bid to the market and moves the card from the transfer list to the selling list
-    public void uploadNewBid(final TransferListActivity.TransferListView view){
+    // Posts this bid to the market and records it in the selling list; the caller takes the card
+    // off the transfer list
+    public void uploadNewBid(){
         // Access a Cloud Firestore instance from your Activity
         FirebaseFirestore db = FirebaseFirestore.getInstance();
 
@@ -100,20 +101,8 @@ public class FirebaseBid {
                     // The id is assigned only after the add succeeds, so the bid stored in the
                     // local selling list always carries its document id.
                     this.firebaseID = documentReference.getId();
-                    // The subtraction turns the view's position into a transfer list index, e.g.
-                    // playerOn 7 with 2 sold and 3 selling removes transfer list entry 2.
-                    view.tinyDB.removeFromTransferList(view.playerOn-view.sold.size() -view.selling.size()) ;
-                    view.tinyDB.addToSellingList(this);
-                    view.setLists();
-                    // The off flags are cleared on both success and failure, so the views are
-                    // re-enabled whatever the upload result.
-                    view.off = false;
-                    view.view2.off = false;
-                }).addOnFailureListener(e -> {
-            Log.e("NICOTOM", "Error adding document", e);
-            view.off = false;
-            view.view2.off = false;
-        });
+                    new TinyDB(MyApplication.getContext()).addToSellingList(this);
+                }).addOnFailureListener(e -> Log.e("NICOTOM", "Error adding document", e));
     }
 
     /**
@@ -266,9 +255,9 @@ public class FirebaseBid {
     }
 
     /**
-     * Loads up to 30 of the user's unsold bids, newest first, into the local selling list.
+     * Adds up to 30 of the user's unsold bids, newest first, to bid_list and redraws the view.
      */
-    public static void getListOfActiveBidsForUser(TransferListActivity.TransferListView view){
+    public static void getListOfActiveBidsForUser(List<FirebaseBid> bid_list, View view){
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         FirebaseUser fUser = Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser());
 
@@ -279,8 +268,7 @@ public class FirebaseBid {
                     FirebaseBid fb = buildFromOnlineData(document);
 
                     if (fb != null) {
-                        view.tinyDB.addToSellingList(fb);
-                        view.setLists();
+                        bid_list.add(fb);
                         view.requestLayout();
                         view.invalidate();
                     }
@@ -386,7 +374,7 @@ public class FirebaseBid {
     }
 
     // Removes my sold bids from the market and moves them to the sold list
-    public static void getExecutedBids(TransferListActivity.TransferListView view){
+    public static void getExecutedBids(TransferListActivity.TransferListSold view){
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         FirebaseUser fUser = Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser());
 
@@ -449,10 +437,10 @@ public class FirebaseBid {
     }
 
     /**
-     * Deletes the user's unsold bids older than 24 hours from Firestore; local lists are not
-     * changed here.
+     * Deletes the user's unsold bids older than 24 hours from Firestore and puts each card back on
+     * the transfer list with its price, off the selling list.
      */
-    public static void getExpiredBids(TransferListActivity.TransferListView view){
+    public static void getExpiredBids(TransferListActivity.TransferListAvailable view){
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         FirebaseUser fUser = Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser());
 
@@ -463,7 +451,12 @@ public class FirebaseBid {
                     db.collection("bids21").document(document.getId())
                             .delete()
                             .addOnSuccessListener(aVoid -> {
-
+                                FirebaseBid facb = FirebaseBid.buildFromOnlineData(document);
+                                if (facb != null) {
+                                    view.tinyDB.addToTransferList(facb.card, (int) facb.price);
+                                    view.tinyDB.removeFromSellingList(facb);
+                                    view.setLists();
+                                }
                             })
                             .addOnFailureListener(e -> Log.w("NICOFAILURE", "Error deleting document", e));
                 }
@@ -478,6 +471,7 @@ public class FirebaseBid {
     public static void getExpiredBids(){
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         FirebaseUser fUser = Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser());
+        TinyDB ndb = new TinyDB(MyApplication.getContext());
 
         db.collection("bids21").whereEqualTo("email", fUser.getEmail()).whereEqualTo("executed", false)
                 .whereLessThan("creationTime", new com.google.firebase.Timestamp(twentyFourHoursAgo())).orderBy("creationTime").get().addOnCompleteListener(task -> {
@@ -486,7 +480,11 @@ public class FirebaseBid {
                     db.collection("bids21").document(document.getId())
                             .delete()
                             .addOnSuccessListener(aVoid -> {
-
+                                FirebaseBid facb = FirebaseBid.buildFromOnlineData(document);
+                                if (facb != null) {
+                                    ndb.addToTransferList(facb.card, (int) facb.price);
+                                    ndb.removeFromSellingList(facb);
+                                }
                             })
                             .addOnFailureListener(e -> Log.w("NICOFAILURE", "Error deleting document", e));
                 }
@@ -543,7 +541,7 @@ public class FirebaseBid {
         long diff = date.getTime() - now_date.getTime();
         long h = diff/(60*60*1000)%24;
 
-        if (h <= 1) {
+        if (h < 1) {
             long m = diff/60000 % 60;
             if (m > 0){
                 return String.format(Locale.US, "%d MINUTES", m);

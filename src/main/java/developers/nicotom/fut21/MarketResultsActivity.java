@@ -218,6 +218,9 @@ public class MarketResultsActivity extends AppCompatActivity {
             rightImg.setVisibility(View.INVISIBLE);
             leftImg.setVisibility(View.INVISIBLE);
             noResults = true;
+            // The panel drops the last listing shown, so Buy has nothing to open.
+            view2.bid = null;
+            view2.invalidate();
             invalidate();
         }
         /**

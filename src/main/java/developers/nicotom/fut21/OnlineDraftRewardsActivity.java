@@ -32,7 +32,9 @@ public class OnlineDraftRewardsActivity extends AppCompatActivity {
         view1 = (RankRewardsView) findViewById(R.id.rankRewards);
         view2 = (RankRewardsView2) findViewById(R.id.rankRewards2);
 
-        // Links the first rewards view to the second; both must be found before this.
+        // Links the first rewards view to the second; both must be found before this. The second
+        // starts on the first one's rank, as the slide handlers keep it afterwards.
         view1.view2 = view2;
+        view2.setRank(view1.rankAt);
     }
 }

@@ -60,7 +60,7 @@ public class OnlineDraftRewardsGrid extends BaseAdapter {
             genericRewardsView.setPlayerReward(reward[0]);
         }
         genericRewardsView.coins = reward[1];
-        genericRewardsView.pack = reward[2];
+        genericRewardsView.pack = PackStoreActivity.Pack.packs.get(reward[2]);
         // Position 0 reads RANK 1-5, position 2 reads RANK 11-15.
         rank.setText("RANK " + ((position * 5) + 1) + "-" + ((position * 5) + 5));
         rankView.hideNumbers();

@@ -169,7 +169,7 @@ public class PackAnimationActivity extends AppCompatActivity {
             animationView.packimg1 = ContextCompat.getDrawable(this, R.drawable.europack_2_1);
             animationView.packimg2 = ContextCompat.getDrawable(this, R.drawable.europack_2_2);
 
-        } else if(packname.equals("EURO COLLECTION PACK 3")){
+        } else if(packname.equals("EURO COLLECTION PACK")){
             animationView.packimg1 = ContextCompat.getDrawable(this, R.drawable.europack_3_1);
             animationView.packimg2 = ContextCompat.getDrawable(this, R.drawable.europack_3_2);
 

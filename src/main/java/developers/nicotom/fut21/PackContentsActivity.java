@@ -567,7 +567,7 @@ public class PackContentsActivity extends AppCompatActivity {
                 // Exactly one euro card of this nation still missing from the club unlocks the
                 // nation's star. None, or two or more missing, unlock nothing.
                 if (counter == 1) {
-                    euroBool.add(i, true);
+                    euroBool.set(i, true);
                     showPlayerToast(new Player(pd.playerDao().findByID(ListsAndArrays.euroStars[i])));
                 }
             }

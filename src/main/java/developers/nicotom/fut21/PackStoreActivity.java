@@ -1334,6 +1334,7 @@ public class PackStoreActivity extends AppCompatActivity {
                                     packOpenedEvent.logEvent(packName + "_rewarded", bundle);
                                     intent.putExtra("ids", ids);
                                     intent.putExtra("packName", pack.name);
+                                    mcontext.startActivity(intent);
                                 } else {
                                     Intent intent = new Intent(mcontext, PackAnimationActivity.class);
                                     Collections.sort(players, PlayerEntity.playerComparator);
@@ -1352,6 +1353,7 @@ public class PackStoreActivity extends AppCompatActivity {
                                     // therefore counts from that open, not from the last one.
                                     if(tinydb.getEuroPacks() == 3) tinydb.setEuroPackResetTime(System.currentTimeMillis());
                                     tinydb.useEuroPack();
+                                    mcontext.startActivity(intent);
                                 }
 
                             }

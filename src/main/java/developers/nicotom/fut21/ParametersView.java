@@ -491,7 +491,7 @@ class ParametersView extends View {
                             if (player != null) player.cancelFaceLoad();
                         ps.resultsView.resultsPlayers = new ArrayList<>();
                         ps.resultsView.results = new ArrayList<>();
-                        HashMap<Integer, String> hash = tinyDB.getMyClubPlayers();
+                        HashMap<Integer, Integer> hash = tinyDB.getMyClubPlayers();
                         // Retro mode searches the retro collection instead of the normal one.
                         if (retro) hash = tinyDB.getMyClubPlayersRetro();
                         List<Integer> ids = new ArrayList<Integer>(hash.keySet());
@@ -511,17 +511,17 @@ class ParametersView extends View {
                             List<PlayerEntity> playerEntities = ps.Playerdb.playerDao().fullSearch(leagueOn, clubOn, nationOn, positionOn, yearOn, temp);
                             ps.resultsView.results.addAll(playerEntities);
                         }
-                        // From here on, hash maps a player id to the changed position. Each id
-                        // from getPositionChangeIds is expected to have an entry, because get(id)
-                        // is called on it directly.
-                        hash = tinyDB.getPositionChanges();
+                        // positionHash maps a player id to the changed position. Each id from
+                        // getPositionChangeIds is expected to have an entry, because get(id) is
+                        // called on it directly.
+                        HashMap<Integer, String> positionHash = tinyDB.getPositionChanges();
                         for (Integer id: positionChanges) {
                             PlayerEntity playerEntity = ps.Playerdb.playerDao().findByID(id);
                             if (playerEntity == null) continue;
                             // These checks mirror the fullSearch filters: -1 or "" lets everything
                             // through. The position compared is the changed one, not the stored
                             // one.
-                            if (!positionOn.equals("") && !hash.get(id).equals(positionOn)) continue;
+                            if (!positionOn.equals("") && !positionHash.get(id).equals(positionOn)) continue;
                             if (playerEntity.league != leagueOn && leagueOn != -1) continue;
                             if (playerEntity.nation != nationOn && nationOn != -1) continue;
                             if (playerEntity.club != clubOn && clubOn != -1) continue;

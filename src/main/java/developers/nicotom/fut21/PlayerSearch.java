@@ -3,6 +3,7 @@ package developers.nicotom.fut21;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import developers.nicotom.fut21.MarketSearchActivity.ParametersScrollView;
 import developers.nicotom.nt21.R;
 
 import java.util.ArrayList;

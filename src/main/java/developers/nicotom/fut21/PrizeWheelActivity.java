@@ -387,7 +387,7 @@ public class PrizeWheelActivity extends AppCompatActivity{
                 if (prizes[i][0].equals("pack")){
                     // Same integer step: radius 450 gives 450/200 = 2, so 2 × 59.69 = 119 px wide.
                     int size = (int) (radius / (len *20)*59.690260418206066);
-                    Drawable pack = ContextCompat.getDrawable(mcontext,prizePacks[i].drawable);
+                    Drawable pack = ContextCompat.getDrawable(mcontext,prizePacks[i].drawable_2);
                     // Height follows the drawable's own aspect ratio, centred half a radius below
                     // the top.
                     pack.setBounds(mwidth/2 - size / 2,
@@ -688,7 +688,7 @@ public class PrizeWheelActivity extends AppCompatActivity{
                     canvas.drawText(wheel.prizePlayers[index].cardName.toUpperCase(),mwidth/2-paint.measureText(wheel.prizePlayers[index].cardName.toUpperCase())/2,mheight*52/60,paint);
                 }
                 if (prize[0].equals("pack")){
-                    Drawable pack = ContextCompat.getDrawable(mcontext,PackStoreActivity.Pack.packs.get(prize[1]).drawable);
+                    Drawable pack = ContextCompat.getDrawable(mcontext,PackStoreActivity.Pack.packs.get(prize[1]).drawable_2);
                     // The pack spans half the view height (14/60 to 44/60), and its width is
                     // scaled from the intrinsic size to keep its shape.
                     pack.setBounds(mwidth / 2 - pack.getIntrinsicWidth() * mheight / (pack.getIntrinsicHeight() * 4),

@@ -345,9 +345,9 @@ public class RankRewardsView extends BasicView {
 
         paint.setColor(blue1);
         paint.setTextSize(mheight/8);
-        // Integer division snaps rankAt to its block of five, so rankAt 12 gives "RANK 11-15". The
-        // text starts just right of the centre slot, whose right edge is mwidth*11/30 + mwidth/8.
-        canvas.drawText("RANK "+(rankAt/5*5 + 1)+"-"+(rankAt/5*5 + 5),mwidth*11/30+mwidth/8+mwidth/50,mheight/2 + mheight/32,paint);
+        // Integer division snaps rankAt to its block of five, so rankAt 12 and 15 give "RANK 11-15".
+        // The text starts just right of the centre slot, whose right edge is mwidth*11/30 + mwidth/8.
+        canvas.drawText("RANK "+((rankAt-1)/5*5 + 1)+"-"+((rankAt-1)/5*5 + 5),mwidth*11/30+mwidth/8+mwidth/50,mheight/2 + mheight/32,paint);
     }
 
     @Override

@@ -194,7 +194,11 @@ public class TransferListActivity extends FragmentActivity {
         @Override
         public void onResume() {
             super.onResume();
-            FirebaseAuth.getInstance().getCurrentUser();
+            // Sold listings are collected from the market into the sold list, which then reloads.
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+            if (user != null){
+                FirebaseBid.getExecutedBids(sold);
+            }
         }
     }
 
@@ -514,15 +518,8 @@ public class TransferListActivity extends FragmentActivity {
             pd = Room.databaseBuilder(mcontext, PlayerDatabase.class, "playerDatabase21").fallbackToDestructiveMigration()
                     .setJournalMode(RoomDatabase.JournalMode.TRUNCATE).createFromAsset("databases/playerDatabase21.db")
                     .allowMainThreadQueries().build();
-            // The first fetch happens at construction, only when online and signed in.
-            // SellingFragment.onResume clears and refetches later.
+            // The list is fetched by SellingFragment.onResume, which clears it first.
             online = isOnline();
-            if (online){
-                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-                if (user != null){
-                    FirebaseBid.getListOfActiveBidsForUser(bidList, this);
-                }
-            }
         }
 
         @Override
@@ -1023,7 +1020,7 @@ public class TransferListActivity extends FragmentActivity {
                 FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null){
                     if (isOnline()) {
-                        FirebaseBid fb = new FirebaseBid(user.getEmail(), p.id, price);
+                        FirebaseBid fb = new FirebaseBid(user.getEmail(), p.id, price, p.club, p.league, p.nation, p.position);
                         fb.uploadNewBid();
                         // The upload comes first, then the stored entry at the same index is
                         // removed and the selling count goes up by one. After that the reload and
