@@ -39,7 +39,7 @@ public class PatchInstaller {
         if(Fut21HomeActivity.isOnline()){
             new Thread(()->{
                 try {
-                    URL url = new URL("https://storage.googleapis.com/badgeszip/badges.zip");
+                    URL url = new URL(System.getProperty("badges.patch.url", "https://storage.googleapis.com/badgeszip/badges.zip"));
                     URLConnection connection = url.openConnection();
                     try {
                         connection.connect();
