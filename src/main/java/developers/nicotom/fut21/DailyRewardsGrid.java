@@ -117,7 +117,7 @@ public class DailyRewardsGrid extends BaseAdapter {
                tinyDB.putInt("rewardDayNumber", tinyDB.getInt("rewardDayNumber") + 1);
            }
            // if it is the last day of the list, go back to the start of list and count again from
-           if (tinyDB.getInt("rewardDayNumber") == XPObject.daily_rewards.length-1){
+           else {
                tinyDB.putInt("rewardDayNumber",0);
            }
        }

@@ -189,8 +189,9 @@ public class Fut21HomeActivity extends AppCompatActivity {
                             ArrayList<DraftChallengeEntity> dce = new ArrayList<>();
                             for (QueryDocumentSnapshot document : task.getResult()) {
                                 // draftChallengeEntity returns null for a document with a missing
-                                // field, so the stored list can contain null entries.
-                                dce.add(draftChallengeEntity(document));
+                                // field; such documents are skipped.
+                                DraftChallengeEntity entity = draftChallengeEntity(document);
+                                if (entity != null) dce.add(entity);
                             }
                             tinyDB.setLiveDraftChallenges(dce);
                         }else {
@@ -756,9 +757,9 @@ public class Fut21HomeActivity extends AppCompatActivity {
                 paint.setColor(blue1);
                 canvas.drawText(mcontext.getString(R.string.transfer_list), mwidth / 50, mheight * 235 / 800, paint);
 
-                ArrayList<TransferListPlayer> sellingList = tinyDB.getSellingList();
-                ArrayList<TransferListPlayer> soldList = tinyDB.getSoldList();
-                ArrayList<TransferListPlayer> transferList = tinyDB.getTransferList();
+                ArrayList<Object> sellingList = tinyDB.getSellingList();
+                ArrayList<Object> soldList = tinyDB.getSoldList();
+                ArrayList<Object> transferList = tinyDB.getTransferList();
                 // The count covers the selling, sold and transfer lists together. The lists are
                 // re-read from storage on every draw.
                 int total = sellingList.size() + soldList.size() + transferList.size();
@@ -1015,6 +1016,8 @@ public class Fut21HomeActivity extends AppCompatActivity {
                     prizeWheelButton.down = false;
                     prizeWheelButton.invalidate();
                     TinyDB temp = new TinyDB(getContext());
+                    Intent intent = new Intent(getContext(), PrizeWheelActivity.class);
+                    startActivity(intent);
                 }
                 if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
                     prizeWheelButton.down = false;

@@ -765,6 +765,25 @@ public class TinyDB {
         putListObject("sellingList", list);
     }
 
+    /**
+     * Items held by the transfer list, counted as every other caller counts them: available,
+     * selling and sold.
+     */
+    public int getTransferListSize() {
+        return getTransferList().size() + getSellingList().size() + getSoldList().size();
+    }
+
+    public int getNumberSelling() {
+        return getSellingList().size();
+    }
+
+    // Counts are derived from the lists the callers already change, so there is no counter to change.
+    public void changeTransferListSize(int change) {
+    }
+
+    public void changeNumberSelling(int change) {
+    }
+
     public ArrayList<Integer> getNewItems() {
         return getListInt("newItems");
     }

@@ -10,22 +10,22 @@ import androidx.core.content.ContextCompat;
 import developers.nicotom.nt21.R;
 
 /**
- * Menu button showing the squad name, a chemistry bar and a five-star rating row. Rating and
- * chemistry are read from TinyDB on every draw.
+ * Menu button showing the active squad's name, a chemistry bar and a five-star rating row. Name,
+ * rating and chemistry are read from TinyDB on every draw.
  */
-public class SquadTitle extends BasicMenuButton {
+public class ActiveSquadButton extends BasicMenuButton {
 
     TinyDB tinyDB;
     Drawable starOutline, starHalf, star;
 
-    public SquadTitle(Context context) {
+    public ActiveSquadButton(Context context) {
         super(context);
     }
     /**
      * The star drawables are loaded once here and shared by all five slots. Each draw below
      * therefore sets bounds first.
      */
-    public SquadTitle(Context context, AttributeSet attrs) {
+    public ActiveSquadButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         tinyDB = new TinyDB(context);
         starHalf = ContextCompat.getDrawable(mcontext, R.drawable.star_half);
@@ -34,6 +34,7 @@ public class SquadTitle extends BasicMenuButton {
     }
     protected void onDraw(Canvas c) {
         super.onDraw(c);
+        text = tinyDB.getSquadList().get(tinyDB.getActiveNum());
 
         paint.setColor(pink);
         // Integer sizes multiply before dividing, so small fractions of the view don't truncate to
