@@ -137,7 +137,7 @@ public class AarPrep {
         for (Path sql : sqls) {
             Path db = dbDir.resolve(sql.getFileName().toString().replaceFirst("\\.sql$", ".db"));
             Files.deleteIfExists(db);
-            Process p = new ProcessBuilder("sqlite3", "-bail", db.toString()).redirectInput(sql.toFile()).inheritIO().start();
+            Process p = new ProcessBuilder("sqlite3", "-bail", db.toString()).inheritIO().redirectInput(sql.toFile()).start();
             if (p.waitFor() != 0) throw new IllegalStateException("sqlite3 failed on " + sql);
             System.out.println("[AarPrep] built " + db);
         }
