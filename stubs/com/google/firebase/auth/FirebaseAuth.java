@@ -28,4 +28,11 @@ public class FirebaseAuth {
     public void signIn(String email) {
         currentUser = new FirebaseUser(email);
     }
+
+    /**
+     * Signs the user out. The project's code does not call it; tests do, to start signed out.
+     */
+    public void signOut() {
+        currentUser = null;
+    }
 }

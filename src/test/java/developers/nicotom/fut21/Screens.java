@@ -1,0 +1,134 @@
+package developers.nicotom.fut21;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Drives the program as a user would under Robolectric: starts the activities the program starts,
+ * hands results back to the activity that asked for one, lets time pass, and writes a PNG of a
+ * screen to target/screens/.
+ */
+public final class Screens {
+    private Screens() {}
+
+    /**
+     * Before each test: the program as on a first start. Robolectric gives each test a new
+     * application and empty storage but keeps static fields, so the databases MyApplication opened
+     * in an earlier test are dropped, the online store is emptied and nobody is signed in.
+     * Picasso's provider is created as the manifest asks.
+     */
+    public static void freshStart() {
+        try {
+            for (String name : new String[] {"playersDb21", "retroPlayersDb", "sbcDb", "draftChallengeDb"}) {
+                Field f = MyApplication.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        FirebaseFirestore.reset();
+        FirebaseAuth.getInstance().signOut();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Builds, starts, resumes and shows the activity an intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            // the device turns as the manifest asks for each screen
+            int orientation = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).screenOrientation;
+            RuntimeEnvironment.setQualifiers(orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? "+land" : "+port");
+            ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup().visible();
+            idle(0);
+            return c.get();
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static <T extends Activity> T open(Class<T> cls) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Lets the main looper run for the given time of the program's clock. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The next activity that `from` started, opened, or null when it started none. */
+    public static Activity next(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return i == null ? null : open(i);
+    }
+
+    /** The next activity that `from` started, not taken off the list, or null. */
+    public static ShadowActivity.IntentForResult nextStartedPeek(Activity from) {
+        return shadowOf(from).peekNextStartedActivityForResult();
+    }
+
+    /** The activity `from` started for a result, or null when it started none. */
+    public static ShadowActivity.IntentForResult nextForResult(Activity from) {
+        return shadowOf(from).getNextStartedActivityForResult();
+    }
+
+    /** Hands a finished activity's result to the activity that asked for it. */
+    public static void deliverResult(Activity caller, ShadowActivity.IntentForResult request, Activity finished) {
+        ShadowActivity s = shadowOf(finished);
+        shadowOf(caller).receiveResult(request.intent, s.getResultCode(), s.getResultIntent());
+        idle(0);
+    }
+
+    /** Taps a view: down and up at its centre, then lets the program handle it. */
+    public static void tap(View v) {
+        tapAt(v, v.getWidth() / 2f, v.getHeight() / 2f);
+    }
+
+    /** Taps a view at a point of its own coordinates. */
+    public static void tapAt(View v, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(0);
+    }
+
+    /** Writes what the activity shows to target/screens/NAME.png. */
+    public static File shot(Activity a, String name) {
+        View root = a.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        File f = new File("target/screens/" + name + ".png");
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return f;
+    }
+}
