@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import developers.nicotom.nt21.R;
 
 /**
  * Drives the program as a user would under Robolectric: starts the activities the program starts,
@@ -53,6 +56,23 @@ public final class Screens {
         FirebaseFirestore.reset();
         FirebaseAuth.getInstance().signOut();
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /**
+     * Home as a new player reaches it: the profile screen with a club name typed, "No thanks" to
+     * the badges patch, then home; the consent screen home opens on a first start is agreed to,
+     * and the home it restarts is returned.
+     */
+    public static Fut21HomeActivity home(String club) {
+        Activity profile = open(CreateProfileActivity.class);
+        ((EditText) profile.findViewById(R.id.editText)).setText(club);
+        profile.findViewById(R.id.startgamebutton).performClick();
+        Activity patch = next(profile);
+        patch.findViewById(R.id.noPatch).performClick();
+        Activity home = next(patch);
+        Activity consent = next(home);
+        consent.findViewById(R.id.consentlayout).performClick();
+        return (Fut21HomeActivity) next(consent);
     }
 
     /** Builds, starts, resumes and shows the activity an intent names. */
