@@ -385,8 +385,8 @@ public class PrizeWheelActivity extends AppCompatActivity{
                     prizePlayers[i].drawSmallCard(mcontext,canvas,true, size, radius,mwidth/2 - size / 2,0,true);
                 }
                 if (prizes[i][0].equals("pack")){
-                    // Same integer step: radius 450 gives 450/200 = 2, so 2 × 59.69 = 119 px wide.
-                    int size = (int) (radius / (len *20)*59.690260418206066);
+                    // Radius 450 with 10 prizes gives 450 × 59.69 / 200 = 134 px wide.
+                    int size = (int) (radius * 59.690260418206066 / (len *20));
                     Drawable pack = ContextCompat.getDrawable(mcontext,prizePacks[i].drawable_2);
                     // Height follows the drawable's own aspect ratio, centred half a radius below
                     // the top.

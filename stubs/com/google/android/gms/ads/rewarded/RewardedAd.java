@@ -1,12 +1,14 @@
 // Stand-in for Google Mobile Ads' RewardedAd: no ad network; a load always yields an ad, and
-// showing it plays out at once (shown, reward earned, dismissed), each step on the main looper.
+// showing it opens the AdActivity stand-in; closing that gives the reward, then the dismissal.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -34,17 +36,20 @@ public class RewardedAd {
     }
 
     /**
-     * Tells the content callback (when set) the ad was shown, gives the reward, then tells it the
-     * ad was dismissed.
+     * Opens the ad screen and tells the content callback (when set) the ad was shown; when the
+     * user closes the screen, gives the reward, then tells the callback the ad was dismissed.
      */
     public void show(Activity activity, OnUserEarnedRewardListener userEarnedRewardListener) {
-        mainHandler.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdShowedFullScreenContent();
-            }
+        AdActivity.onClose = () -> {
             userEarnedRewardListener.onUserEarnedReward(new RewardItem());
             if (fullScreenContentCallback != null) {
                 fullScreenContentCallback.onAdDismissedFullScreenContent();
+            }
+        };
+        activity.startActivity(new Intent(activity, AdActivity.class));
+        mainHandler.post(() -> {
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdShowedFullScreenContent();
             }
         });
     }
