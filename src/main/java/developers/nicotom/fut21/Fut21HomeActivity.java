@@ -81,8 +81,8 @@ public class Fut21HomeActivity extends AppCompatActivity {
             tinyDB.putActiveNumber(list.size()-1);
         }
         // Reached on first run or after the squad list was emptied. The same 23-slot list of nulls
-        // is stored as the new squad's players and as the active squad, and rating and chemistry
-        // start at zero.
+        // is stored as the new squad's players and as the active squad, its formation 22 is the
+        // active formation too, and rating and chemistry start at zero.
         if(tinyDB.getActiveNum() < 0){
             // Create new Squad
             tinyDB.putActiveNumber(0);
@@ -93,6 +93,7 @@ public class Fut21HomeActivity extends AppCompatActivity {
             MySquadsActivity.SquadObject activeSquad = new MySquadsActivity.SquadObject("Active Squad",0,0,test,22);
             tinyDB.putSquad(activeSquad);
             tinyDB.putActiveSquad(test);
+            tinyDB.putFormation(22);
             tinyDB.putInt("rating",0);
             tinyDB.putInt("chemistry",0);
         }
