@@ -220,6 +220,8 @@ public class MarketResultsActivity extends AppCompatActivity {
             noResults = true;
             // The panel drops the last listing shown, so Buy has nothing to open.
             view2.bid = null;
+            view2.string1 = "";
+            view2.string2 = "";
             view2.invalidate();
             invalidate();
         }
@@ -486,7 +488,6 @@ public class MarketResultsActivity extends AppCompatActivity {
             coin = ContextCompat.getDrawable(mcontext, R.drawable.coin_small);
             point = ContextCompat.getDrawable(mcontext, R.drawable.futpoints_small);
             flavour = ContextCompat.getDrawable(mcontext, R.drawable.flavour21);
-            flavour.setColorFilter(new PorterDuffColorFilter(blue0, PorterDuff.Mode.MULTIPLY));
             tinyDB = new TinyDB(mcontext);
         }
 
@@ -498,6 +499,8 @@ public class MarketResultsActivity extends AppCompatActivity {
             canvas.drawRect(0, 0, mwidth, mheight, paint);
             paint.setColor(white);
             canvas.drawRect(mwidth / 4, mheight / 8, mwidth * 3 / 4, mheight * 7 / 8, paint);
+            // The tint is set on every draw, because it is cleared after each one.
+            flavour.setColorFilter(new PorterDuffColorFilter(blue0, PorterDuff.Mode.MULTIPLY));
             flavour.setBounds(mwidth / 4, mheight * 5 / 8 - mwidth * 9 / 32, mwidth * 3 / 4, mheight * 5 / 8);
             flavour.draw(canvas);
             flavour.setColorFilter(null);

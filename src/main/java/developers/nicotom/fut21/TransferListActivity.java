@@ -356,9 +356,9 @@ public class TransferListActivity extends FragmentActivity {
             paint.setTextSize(width / 24);
             canvas.drawText(getContext().getString(R.string.sold_for) + " ", offset + width / 5 + width / 24, vo + rowHeight * 11 / 20, paint);
             String priceString = coinString(prices.get(i));
-            canvas.drawText(priceString, offset + width / 5 + width / 24 + paint.measureText(getContext().getString(R.string.sold_for)), vo + rowHeight * 11 / 20, paint);
+            canvas.drawText(priceString, offset + width / 5 + width / 24 + paint.measureText(getContext().getString(R.string.sold_for) + " "), vo + rowHeight * 11 / 20, paint);
             Drawable d = ContextCompat.getDrawable(mcontext, R.drawable.coin_small);
-            d.setBounds((int)(offset + width / 5 + width / 24 + paint.measureText(getContext().getString(R.string.sold_for) + priceString)), vo + rowHeight * 10 / 20 - rowHeight * 7 / 84, (int)(offset + width / 5 + width / 24 + paint.measureText("Sold For:   " + priceString) + rowHeight * 13 / 84), vo + rowHeight * 10 / 20 + rowHeight * 6 / 84);
+            d.setBounds((int)(offset + width / 5 + width / 24 + paint.measureText(getContext().getString(R.string.sold_for) + "  " + priceString)), vo + rowHeight * 10 / 20 - rowHeight * 7 / 84, (int)(offset + width / 5 + width / 24 + paint.measureText(getContext().getString(R.string.sold_for) + "  " + priceString) + rowHeight * 13 / 84), vo + rowHeight * 10 / 20 + rowHeight * 6 / 84);
             d.draw(canvas);
         }
 
@@ -555,9 +555,9 @@ public class TransferListActivity extends FragmentActivity {
             String priceString = coinString((int)(bidList.get(i).price));
             canvas.drawText(priceString, width / 5 + offset + width / 24 + paint.measureText(getContext().getString(R.string.listed_for) + " "), vo + rowHeight * 11 / 20, paint);
             Drawable d = ContextCompat.getDrawable(mcontext, R.drawable.coin_small);
-            d.setBounds((int)(width / 5 + offset + width / 24 + paint.measureText(getContext().getString(R.string.listed_for) + "  " + priceString)), vo + rowHeight * 10 / 20 - rowHeight * 7 / 84, (int)(width / 5 + offset + width / 24 + paint.measureText("Selling For:  " + priceString) + rowHeight * 13 / 84), vo + rowHeight * 10 / 20 + rowHeight * 6 / 84);
+            d.setBounds((int)(width / 5 + offset + width / 24 + paint.measureText(getContext().getString(R.string.listed_for) + "  " + priceString)), vo + rowHeight * 10 / 20 - rowHeight * 7 / 84, (int)(width / 5 + offset + width / 24 + paint.measureText(getContext().getString(R.string.listed_for) + "  " + priceString) + rowHeight * 13 / 84), vo + rowHeight * 10 / 20 + rowHeight * 6 / 84);
             d.draw(canvas);
-            String expiresInString = getContext().getString(R.string.expires_in) + FirebaseBid.formatHoursLeft(bidList.get(i));
+            String expiresInString = getContext().getString(R.string.expires_in) + " " + FirebaseBid.formatHoursLeft(bidList.get(i));
             canvas.drawText(expiresInString, width / 5 + offset + width / 24, vo + rowHeight * 16 / 20, paint);
         }
 
@@ -733,7 +733,7 @@ public class TransferListActivity extends FragmentActivity {
                     String priceString = coinString(prices.get(i));
                     canvas.drawText(priceString, offset + width / 5 + width / 24 + paint.measureText(getContext().getString(R.string.expired_at) + " "), vo + rowHeight * 18 / 20, paint);
                     Drawable d = ContextCompat.getDrawable(mcontext, R.drawable.coin_small);
-                    d.setBounds((int)(offset + width / 5 + width / 24 + paint.measureText(getContext().getString(R.string.expired_at) + "  " + priceString)), vo + rowHeight * 17 / 20 - rowHeight * 7 / 84, (int)(offset + width / 5 + width / 24 + paint.measureText("Expired At:  " + priceString) + rowHeight * 13 / 84), vo + rowHeight * 17 / 20 + rowHeight * 6 / 84);
+                    d.setBounds((int)(offset + width / 5 + width / 24 + paint.measureText(getContext().getString(R.string.expired_at) + "  " + priceString)), vo + rowHeight * 17 / 20 - rowHeight * 7 / 84, (int)(offset + width / 5 + width / 24 + paint.measureText(getContext().getString(R.string.expired_at) + "  " + priceString) + rowHeight * 13 / 84), vo + rowHeight * 17 / 20 + rowHeight * 6 / 84);
                     d.draw(canvas);
                 }
                 else{
@@ -811,7 +811,7 @@ public class TransferListActivity extends FragmentActivity {
                     String priceString = coinString(prices.get(i));
                     canvas.drawText(priceString, offset + width / 5 + width / 24 + paint.measureText(getContext().getString(R.string.expired_at) + " "), vo + rowHeight * 18 / 20, paint);
                     Drawable d = ContextCompat.getDrawable(mcontext, R.drawable.coin_small);
-                    d.setBounds((int)(offset + width / 5 + width / 24 + paint.measureText(getContext().getString(R.string.expired_at) + "  " + priceString)), vo + rowHeight * 17 / 20 - rowHeight * 7 / 84, (int)(offset + width / 5 + width / 24 + paint.measureText("Expired At:  " + priceString) + rowHeight * 13 / 84), vo + rowHeight * 17 / 20 + rowHeight * 6 / 84);
+                    d.setBounds((int)(offset + width / 5 + width / 24 + paint.measureText(getContext().getString(R.string.expired_at) + "  " + priceString)), vo + rowHeight * 17 / 20 - rowHeight * 7 / 84, (int)(offset + width / 5 + width / 24 + paint.measureText(getContext().getString(R.string.expired_at) + "  " + priceString) + rowHeight * 13 / 84), vo + rowHeight * 17 / 20 + rowHeight * 6 / 84);
                     d.draw(canvas);
                 }
                 else{
