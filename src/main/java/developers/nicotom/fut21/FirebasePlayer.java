@@ -32,7 +32,7 @@ public class FirebasePlayer {
                             if (player != null)
                                 newPlayers.add(player);
                         }
-                        MyApplication.get21PlayersDb().playerDao().insertPlayers(newPlayers.toArray(new PlayerEntity[task.getResult().size()]));
+                        MyApplication.get21PlayersDb().playerDao().insertPlayers(newPlayers.toArray(new PlayerEntity[newPlayers.size()]));
                         Log.e("nicotom", "Updated " + task.getResult().size() + " players from online");
                         tinyDB.putLatestPlayersUpdate(Timestamp.now());
                     } else {

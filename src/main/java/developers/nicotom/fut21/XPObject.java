@@ -14,22 +14,22 @@ public class XPObject {
             {"", "1500", "GOLD PACK"},
             {"", "2000", "PREMIUM GOLD PACK"},
             {"", "2500", "TWO PLAYERS PACK"},
-            {"", "3000", "PREMIUM GOLD PACK"},
+            {"50061", "3000", "PREMIUM GOLD PACK"},
             {"", "3500", "JUMBO PREMIUM GOLD PACK"},
             {"", "4000", "PREMIUM GOLD PACK"},
             {"", "4500", "RARE PLAYERS PACK"},
             {"", "5000", "TWO PLAYERS PACK"},
-            {"", "6000", "81+ PLAYER PICK"},
+            {"50121", "6000", "81+ PLAYER PICK"},
             {"", "7000", "JUMBO PREMIUM GOLD PACK"},
             {"", "8000", "RARE PLAYERS PACK"},
             {"", "9000", "GUARANTEED INFORM PACK"},
             {"", "10000", "JUMBO PREMIUM GOLD PACK"},
-            {"", "12000", "RARE PLAYER PICK"},
+            {"50097", "12000", "RARE PLAYER PICK"},
             {"", "14000", "RARE PLAYERS PACK"},
             {"", "16000", "GUARANTEED INFORM PACK"},
             {"", "18000", "JUMBO RARE PLAYERS PACK"},
             {"", "20000", "TOTW PLAYER PICK"},
-            {"", "25000", "ULTIMATE PACK"}
+            {"46001", "25000", "ULTIMATE PACK"}
     };
 
     public static String[][] daily_rewards = {
