@@ -300,6 +300,9 @@ public class MatchSimulatorActivity extends AppCompatActivity {
      * input are not resumed here.
      */
     public void start() {
+        // A chance animation still running when the screen is left ends here: the match must not
+        // play on behind the 0-3 loss onDestroy recorded.
+        if (isDestroyed()) return;
         if (fieldView.tacticsQueued) {
             fieldView.tacticsQueued = false;
             fieldView.openTactics();

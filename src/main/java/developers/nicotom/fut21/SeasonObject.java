@@ -233,8 +233,9 @@ public class SeasonObject implements Serializable{
     }
 
     public void setFixtureInts(){
-        fixturesInts=opponentInts[division-1];
-        // Fisher-Yates shuffle in place: Arrays.asList on an int[] gives a one-element list.
+        fixturesInts=opponentInts[division-1].clone();
+        // Fisher-Yates shuffle of a copy, so opponentInts keeps its order (Arrays.asList on an
+        // int[] gives a one-element list, which Collections.shuffle cannot shuffle).
         Random random=new Random();
         for(int i=fixturesInts.length-1;i>0;i--){
             int j=random.nextInt(i+1);
