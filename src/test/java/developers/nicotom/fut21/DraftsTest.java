@@ -14,12 +14,9 @@ import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -736,27 +733,10 @@ public class DraftsTest {
 
     // ---- home ----
 
-    /**
-     * Taps a tab of home, after putting away what home shows over it on a first start (the
-     * trading app offer, and the daily reward, collected), and returns the window's views.
-     */
+    /** Taps a tab of home, after putting away what home shows over it; the window's views. */
     private static View tab(Fut21HomeActivity home, int i) {
-        View offer = home.findViewById(R.id.tading_layout_home);
-        if (offer.getVisibility() == View.VISIBLE) {
-            home.findViewById(R.id.exit_trading2).performClick();
-            // its fade-out runs on the window's frames, which a screenshot does not advance
-            offer.clearAnimation();
-        }
-        View rewards = home.findViewById(R.id.dailyrewards_popup);
-        if (rewards.getVisibility() == View.VISIBLE) {
-            ViewGroup grid = home.findViewById(R.id.rewards_grid);
-            grid.getChildAt(0).findViewById(R.id.get).performClick();
-        }
-        TabLayout tabs = home.findViewById(R.id.tabs);
-        Screens.tap(tabs.getTabAt(i).view);
-        Screens.idle(1000);
-        ViewPager pager = home.findViewById(R.id.container);
-        assertEquals(i, pager.getCurrentItem());
+        Screens.closePopups(home);
+        Screens.tab(home, i);
         return home.getWindow().getDecorView();
     }
 }

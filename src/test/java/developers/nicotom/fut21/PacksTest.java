@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -341,7 +340,7 @@ public class PacksTest {
         assertEquals(AdActivity.class, ad.getClass());
         Screens.shot(ad, "packs-rewarded-ad");
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(wheel);
-        findButton(ad.getWindow().getDecorView()).performClick();
+        Screens.findButton(ad.getWindow().getDecorView()).performClick();
         assertTrue(ad.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(wheel);
         assertEquals(2, tinyDB.getSpins());
@@ -525,15 +524,4 @@ public class PacksTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
     }
 
-    private static Button findButton(View v) {
-        if (v instanceof Button) return (Button) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                Button b = findButton(g.getChildAt(i));
-                if (b != null) return b;
-            }
-        }
-        return null;
-    }
 }

@@ -1,10 +1,7 @@
 package developers.nicotom.fut21;
 
 import android.app.Activity;
-import android.widget.Button;
 import android.widget.EditText;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.firebase.ui.auth.SignInActivity;
 
@@ -66,7 +63,7 @@ public class ProgramStart {
                 Screens.shot(asked, String.format("%02d-%s", n, asked.getClass().getSimpleName()));
                 System.out.println("SCREEN " + n + ": " + asked.getClass().getSimpleName());
                 if (asked instanceof SignInActivity) {
-                    findButton(asked.getWindow().getDecorView()).performClick();
+                    Screens.findButton(asked.getWindow().getDecorView()).performClick();
                 }
                 Screens.deliverResult(a, started, asked);
                 started = Screens.nextForResult(a);
@@ -76,14 +73,4 @@ public class ProgramStart {
         server.stop();
     }
 
-    private static Button findButton(View v) {
-        if (v instanceof Button) return (Button) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = findButton(((ViewGroup) v).getChildAt(i));
-                if (b != null) return b;
-            }
-        }
-        return null;
-    }
 }

@@ -10,7 +10,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +78,45 @@ public final class Screens {
         Activity consent = next(home);
         consent.findViewById(R.id.consentlayout).performClick();
         return (Fut21HomeActivity) next(consent);
+    }
+
+    /**
+     * Puts away what home shows over its tabs, as a user does: collects the day's reward, "not now"
+     * to the rating offer, exits the trading offer. Their fade-outs are ended at once: no frames
+     * are drawn here to run them.
+     */
+    public static void closePopups(Fut21HomeActivity home) {
+        if (home.findViewById(R.id.dailyrewards_popup).getVisibility() == View.VISIBLE) {
+            GridView rewards = home.findViewById(R.id.rewards_grid);
+            rewards.getChildAt(0).findViewById(R.id.get).performClick();
+        }
+        if (home.findViewById(R.id.rateus).getVisibility() == View.VISIBLE) {
+            home.findViewById(R.id.exit_22).performClick();
+        }
+        if (home.findViewById(R.id.tading_layout_home).getVisibility() == View.VISIBLE) {
+            home.findViewById(R.id.exit_trading).performClick();
+        }
+        home.findViewById(R.id.rateus).clearAnimation();
+        home.findViewById(R.id.tading_layout_home).clearAnimation();
+        idle(1000);
+    }
+
+    /** Taps home's tab i as a user does. */
+    public static void tab(Fut21HomeActivity home, int i) {
+        tap(((TabLayout) home.findViewById(R.id.tabs)).getTabAt(i).view);
+        idle(1000);
+    }
+
+    /** The first Button of a view tree, as the stand-ins' screens built in code hold one. */
+    public static Button findButton(View v) {
+        if (v instanceof Button) return (Button) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = findButton(((ViewGroup) v).getChildAt(i));
+                if (b != null) return b;
+            }
+        }
+        return null;
     }
 
     /** Builds, starts, resumes and shows the activity an intent names. */

@@ -13,7 +13,6 @@ import android.app.Instrumentation;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -54,7 +53,7 @@ public class SeasonsTest {
     @Test
     public void seasonCardAndMatch() {
         Fut21HomeActivity home = Screens.home("Rovers");
-        closePopups(home);
+        Screens.closePopups(home);
         seasonsTab(home);
         Screens.shot(home, "seasons-tab");
         TinyDB tinyDB = new TinyDB(home);
@@ -152,7 +151,7 @@ public class SeasonsTest {
     @Test
     public void editSeasonSquad() {
         Fut21HomeActivity home = Screens.home("Rovers");
-        closePopups(home);
+        Screens.closePopups(home);
         TinyDB tinyDB = new TinyDB(home);
         for (PlayerEntity p : clubCards(243)) tinyDB.putPlayer(p);
         tinyDB.addPositionChangeItem(11); // ST -> CF
@@ -277,7 +276,7 @@ public class SeasonsTest {
     @Test
     public void endOfSeason() {
         Fut21HomeActivity home = Screens.home("Rovers");
-        closePopups(home);
+        Screens.closePopups(home);
         seasonsTab(home);
         clubSquad(home, 243);
         TinyDB tinyDB = new TinyDB(home);
@@ -340,7 +339,7 @@ public class SeasonsTest {
     @Test
     public void seasonRules() {
         Fut21HomeActivity home = Screens.home("Rovers");
-        closePopups(home);
+        Screens.closePopups(home);
         seasonsTab(home);
         clubSquad(home, 243);
         TinyDB tinyDB = new TinyDB(home);
@@ -401,17 +400,6 @@ public class SeasonsTest {
         end.onBackPressed();
         assertEquals(1, tinyDB.getSeason().division);
     }
-
-    /** Closes what home shows over its tabs on a first start: collects day 1's reward, exits the trading ad. */
-    private static void closePopups(Fut21HomeActivity home) {
-        GridView rewards = home.findViewById(R.id.rewards_grid);
-        rewards.getChildAt(0).findViewById(R.id.get).performClick();
-        home.findViewById(R.id.exit_trading).performClick();
-        // its fade-out would keep it drawn: screen shots here never advance a view animation's clock
-        home.findViewById(R.id.tading_layout_home).clearAnimation();
-        Screens.idle(500);
-    }
-
     /** Lets the match's clock run until the final whistle and the post-game panel shows. */
     private static void playToFullTime(MatchSimulatorActivity match) {
         for (int i = 0; i < 300 && !match.finalWhistle; i++) Screens.idle(500);

@@ -10,9 +10,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ProgressBar;
 
-import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Arrays;
@@ -47,8 +45,8 @@ public class SquadsTest {
         Fut21HomeActivity home = Screens.home("Rovers");
         TinyDB db = new TinyDB(home);
         giveClub(db, 54);
-        closePopups(home);
-        tab(home, 4);
+        Screens.closePopups(home);
+        Screens.tab(home, 4);
         Screens.shot(home, "squads-home-squads");
         // the display-only pitch leaves the tap to the tile under it
         View tile = home.findViewById(R.id.activeSquadButton);
@@ -122,8 +120,8 @@ public class SquadsTest {
     public void mySquadsRules() {
         Fut21HomeActivity home = Screens.home("Rovers");
         TinyDB db = new TinyDB(home);
-        closePopups(home);
-        tab(home, 4);
+        Screens.closePopups(home);
+        Screens.tab(home, 4);
         Screens.tap(home.findViewById(R.id.mySquadsButton));
         MySquadsActivity my = (MySquadsActivity) Screens.next(home);
         MySquadsActivity.MySquadsView rows = my.mySquads;
@@ -165,8 +163,8 @@ public class SquadsTest {
         giveClub(db, 54);
         db.putSBCCompleted(1);
         db.putSBCCompleted(2);
-        closePopups(home);
-        tab(home, 4);
+        Screens.closePopups(home);
+        Screens.tab(home, 4);
         Screens.tap(home.findViewById(R.id.sbc_button));
         assertEquals(SbcDatabase.version, db.getInt("newSbcs"));
         SbcMenuZeroActivity categories = (SbcMenuZeroActivity) Screens.next(home);
@@ -269,7 +267,7 @@ public class SquadsTest {
     public void newCards() {
         Fut21HomeActivity home = Screens.home("Rovers");
         TinyDB db = new TinyDB(home);
-        closePopups(home);
+        Screens.closePopups(home);
         db.addCoins(5_000_000);
         int points = db.getPoints();
         NewCardsButton carousel = home.findViewById(R.id.new_players);
@@ -344,7 +342,7 @@ public class SquadsTest {
         TinyDB db = new TinyDB(home);
         for (int id = 60001; id <= 60005; id++) db.putPlayer(id); // 5 of Turkey's 20, its star first
         db.putPlayer(60022); // one of Italy's, not its star
-        closePopups(home);
+        Screens.closePopups(home);
         Screens.tap(home.findViewById(R.id.euroButton));
         Euro2020Activity euro = (Euro2020Activity) Screens.next(home);
         Screens.idle(500);
@@ -383,9 +381,9 @@ public class SquadsTest {
         TinyDB db = new TinyDB(home);
         giveClub(db, 54);
         db.putPlayer(40683); // a second copy
-        closePopups(home);
+        Screens.closePopups(home);
         db.addCoins(1_000_000);
-        tab(home, 5);
+        Screens.tab(home, 5);
         Screens.shot(home, "squads-home-club");
         Screens.tap(home.findViewById(R.id.myPlayers_button));
         MyPlayersMenuZeroActivity years = (MyPlayersMenuZeroActivity) Screens.next(home);
@@ -556,33 +554,6 @@ public class SquadsTest {
             if (p.id < 46000) db.putPlayer(p.id);
         }
     }
-
-    /** Closes what home shows over the tabs as a user does: collects day 1, "not now", exits. */
-    private static void closePopups(Fut21HomeActivity home) {
-        if (home.findViewById(R.id.dailyrewards_popup).getVisibility() == View.VISIBLE) {
-            GridView rewards = home.findViewById(R.id.rewards_grid);
-            rewards.getChildAt(0).findViewById(R.id.get).performClick();
-        }
-        if (home.findViewById(R.id.rateus).getVisibility() == View.VISIBLE) {
-            home.findViewById(R.id.exit_22).performClick();
-        }
-        if (home.findViewById(R.id.tading_layout_home).getVisibility() == View.VISIBLE) {
-            home.findViewById(R.id.exit_trading).performClick();
-        }
-        // the fade-outs end without frames to draw them
-        home.findViewById(R.id.rateus).clearAnimation();
-        home.findViewById(R.id.tading_layout_home).clearAnimation();
-        Screens.idle(1000);
-    }
-
-    /** Selects a tab of home as a user taps it. */
-    private static void tab(Fut21HomeActivity home, int i) {
-        TabLayout tabs = home.findViewById(R.id.tabs);
-        Screens.tap(tabs.getTabAt(i).view);
-        Screens.idle(1000);
-        assertEquals(i, ((ViewPager) home.findViewById(R.id.container)).getCurrentItem());
-    }
-
     /** Taps the card of a pitch slot. */
     private static void tapSlot(SquadView v, int slot) {
         Screens.tapAt(v, v.places[slot][0] + v.dw, v.places[slot][1] - v.height * 5 / 36f + v.dh);

@@ -76,7 +76,7 @@ public class StartHomeTest {
             assertEquals(123, signInRequest.requestCode);
             Activity signIn = Screens.open(signInRequest.intent);
             shot(signIn, "start-signin");
-            findButton(signIn.getWindow().getDecorView()).performClick();
+            Screens.findButton(signIn.getWindow().getDecorView()).performClick();
             Screens.deliverResult(splash, signInRequest, signIn);
             Activity profile = Screens.next(splash);
             assertTrue(profile instanceof CreateProfileActivity);
@@ -177,7 +177,7 @@ public class StartHomeTest {
         home.findViewById(R.id.exit_trading2).performClick();
         assertEquals(View.INVISIBLE, home.findViewById(R.id.tading_layout_home).getVisibility());
         shot(home, "home-dailyrewards");
-        closePopups(home);
+        Screens.closePopups(home);
         FirebaseAuth.getInstance().signIn("player@localhost");
         TinyDB tinyDB = new TinyDB(home);
         tinyDB.addCoins(12345);
@@ -330,7 +330,7 @@ public class StartHomeTest {
     @Test
     public void changeBadgeBySearch() {
         Fut21HomeActivity home = Screens.home("Rovers");
-        closePopups(home);
+        Screens.closePopups(home);
         TabLayout tabs = home.findViewById(R.id.tabs);
         Screens.tap(tabs.getTabAt(5).view);
         Screens.tap(home.findViewById(R.id.change_badge));
@@ -410,29 +410,10 @@ public class StartHomeTest {
     private static Fut21HomeActivity relaunchHome() {
         return (Fut21HomeActivity) Screens.next(Screens.open(CreateProfileActivity.class));
     }
-
-    /** Closes what home shows over the tabs at start: collects the day's reward, "not now" twice. */
-    private static void closePopups(Fut21HomeActivity home) {
-        collect(home.findViewById(R.id.rewards_grid), 0);
-        home.findViewById(R.id.exit_trading2).performClick();
-        home.findViewById(R.id.exit_22).performClick();
-    }
-
     /** Taps the daily rewards row's "get" button. */
     private static void collect(GridView grid, int row) {
         ((Button) grid.getChildAt(row).findViewById(R.id.get)).performClick();
         Screens.idle(0);
-    }
-
-    private static Button findButton(View v) {
-        if (v instanceof Button) return (Button) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = findButton(((ViewGroup) v).getChildAt(i));
-                if (b != null) return b;
-            }
-        }
-        return null;
     }
 
     /**
