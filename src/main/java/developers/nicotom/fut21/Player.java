@@ -5837,10 +5837,12 @@ public class Player {
             reused.setBounds(finalWidth * 70 / 471 + finalLeft, finalHeight * 100 / 471 + finalTop, finalWidth * 390 / 471 + finalLeft, finalHeight * 100 / 471 + finalWidth * 20480 / 25905 + finalTop);
         }
 
-        // Tints the face with black by MULTIPLY.
+        // Tints the face with black by MULTIPLY, for this draw only: the silhouette's state is
+        // shared with every other card drawn with it.
         reused.setColorFilter(black, PorterDuff.Mode.MULTIPLY);
 
         reused.draw(canvas);
+        reused.clearColorFilter();
 
         //Rating
         paint.setColor(silverInform11);
