@@ -16,6 +16,7 @@ public class OnlineDraftView extends DraftView {
 
     public OnlineDraftView(Context context) {
         super(context);
+        onlinedraft = true;
     }
 
     public OnlineDraftView(Context context, AttributeSet attrs) {
