@@ -51,34 +51,36 @@ public class MyApplication extends Application {
 
     public static PlayerDatabase get21PlayersDb() {
         if (playersDb21 == null)
-            playersDb21 = Room.databaseBuilder(context, PlayerDatabase.class, "playerDatabase21").fallbackToDestructiveMigration()
-                    .setJournalMode(RoomDatabase.JournalMode.TRUNCATE).createFromAsset("databases/playerDatabase21.db")
-                    .allowMainThreadQueries().build();
+            playersDb21 = open(PlayerDatabase.class, "playerDatabase21");
         return playersDb21;
     }
 
     public static PlayerDatabase getRetroPlayersDb() {
         if (retroPlayersDb == null)
-            retroPlayersDb = Room.databaseBuilder(context, PlayerDatabase.class, "retroPlayerDatabase").fallbackToDestructiveMigration()
-                    .setJournalMode(RoomDatabase.JournalMode.TRUNCATE).createFromAsset("databases/retroPlayerDatabase.db")
-                    .allowMainThreadQueries().build();
+            retroPlayersDb = open(PlayerDatabase.class, "retroPlayerDatabase");
         return retroPlayersDb;
     }
 
     public static SbcDatabase getSbcDb() {
         if (sbcDb == null)
-            sbcDb = Room.databaseBuilder(context, SbcDatabase.class, "SbcDatabase21").fallbackToDestructiveMigration()
-                    .setJournalMode(RoomDatabase.JournalMode.TRUNCATE).createFromAsset("databases/SbcDatabase21.db")
-                    .allowMainThreadQueries().build();
+            sbcDb = open(SbcDatabase.class, "SbcDatabase21");
         return sbcDb;
     }
 
     public static DraftChallengeDatabase getDraftChallengeDb() {
         if (draftChallengeDb == null)
-            draftChallengeDb = Room.databaseBuilder(context, DraftChallengeDatabase.class, "DraftChallengeDatabase").fallbackToDestructiveMigration()
-                    .setJournalMode(RoomDatabase.JournalMode.TRUNCATE).createFromAsset("databases/DraftChallengeDatabase.db")
-                    .allowMainThreadQueries().build();
+            draftChallengeDb = open(DraftChallengeDatabase.class, "DraftChallengeDatabase");
         return draftChallengeDb;
+    }
+
+    /**
+     * Opens a database as the code builds the players database elsewhere, from the asset
+     * databases/NAME.db.
+     */
+    private static <T extends RoomDatabase> T open(Class<T> type, String name) {
+        return Room.databaseBuilder(context, type, name).fallbackToDestructiveMigration()
+                .setJournalMode(RoomDatabase.JournalMode.TRUNCATE).createFromAsset("databases/" + name + ".db")
+                .allowMainThreadQueries().build();
     }
 
     /**
