@@ -2,39 +2,21 @@ package developers.nicotom.fut21;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import developers.nicotom.nt21.R;
-
 /**
- * Home tab drawn by hand: the icon img above the label text, both blue while on is true and white
- * otherwise.
+ * Home tab drawn by hand: a TransferTab with the icon img above the label text, both blue while on
+ * is true and white otherwise.
  */
-public class CustomTab extends View {
-    Context mcontext;
-    Paint paint = new Paint();
-    String text;
+public class CustomTab extends TransferTab {
     int img;
-    int height;
-    int width;
-    int white;
-    int blue;
-    boolean on = false;
 
     public CustomTab(Context context) {
         super(context);
-        mcontext = context;
-        paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/font19.otf"));
-        paint.setAntiAlias(true);
-        white = ContextCompat.getColor(mcontext, R.color.white);
-        blue = ContextCompat.getColor(mcontext, R.color.lightblue21);
     }
 
     @Override
@@ -53,13 +35,5 @@ public class CustomTab extends View {
             paint.setTextSize(Math.min(height / 4, width * 6 / 40));
             canvas.drawText(text, width / 2 - paint.measureText(text) / 2, height * 9 / 10, paint);
         }
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        width = MeasureSpec.getSize(widthMeasureSpec);
-        height = MeasureSpec.getSize(heightMeasureSpec);
-        setMeasuredDimension(width, height);
     }
 }
