@@ -55,8 +55,8 @@ public class BadgeChangeActivity extends AppCompatActivity {
         Typeface typeface = Typeface.createFromAsset(mcontext.getAssets(), "fonts/font19.otf");
         search.setTypeface(typeface);
 
-        // The grid gets an adapter only in this watcher, so it stays empty until the search text
-        // first changes.
+        // The grid starts with every club, and this watcher refills it whenever the search text
+        // changes.
         search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -83,6 +83,7 @@ public class BadgeChangeActivity extends AppCompatActivity {
 
             }
         });
+        grid.setAdapter(new CustomCrestGrid(BadgeChangeActivity.this, new ArrayList<>(clubs)));
 
     }
 

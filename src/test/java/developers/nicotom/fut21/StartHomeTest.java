@@ -326,7 +326,7 @@ public class StartHomeTest {
         assertTrue(new TinyDB(RuntimeEnvironment.getApplication()).preferences.contains("latestPlayersUpdate"));
     }
 
-    /** J4: search clubs by name, tap a crest: stored, shown on the screen and in the home header. */
+    /** J4: every club shown at first; search clubs by name, tap a crest: stored, shown on the screen and in the home header. */
     @Test
     public void changeBadgeBySearch() {
         Fut21HomeActivity home = Screens.home("Rovers");
@@ -336,7 +336,7 @@ public class StartHomeTest {
         Screens.tap(home.findViewById(R.id.change_badge));
         BadgeChangeActivity change = (BadgeChangeActivity) Screens.next(home);
         GridView grid = change.findViewById(R.id.grid1);
-        assertNull(grid.getAdapter());
+        assertEquals(MyApplication.get21PlayersDb().playerDao().getAllClubs().size(), grid.getAdapter().getCount());
         String name = ListsAndArrays.clubHash.get(10);
         String part = name.substring(1, 5).toUpperCase();
         ((EditText) change.findViewById(R.id.edit_search)).setText(part);
