@@ -76,16 +76,20 @@ public class DraftRankUpActivity extends AppCompatActivity {
 			grv.setPlayerReward(XPObject.rewards[activeSeason.XPlevel - 1][0]);
 			// Integer.valueOf throws NumberFormatException if the table entry is not a plain
 			// integer.
-			tinyDB.putPlayer(Integer.valueOf(XPObject.rewards[activeSeason.XPlevel - 1][0]));
+			if (savedInstanceState == null) {
+				tinyDB.putPlayer(Integer.valueOf(XPObject.rewards[activeSeason.XPlevel - 1][0]));
+			}
 		}
 		
 		grv.pack = PackStoreActivity.Pack.packs.get(XPObject.rewards[activeSeason.XPlevel - 1][2]);
 		grv.coins = XPObject.rewards[activeSeason.XPlevel - 1][1];
 		
-		// Pack and coins are stored here at creation, before anything is shown. Every creation of
-		// this activity stores them again.
-		tinyDB.putPack(XPObject.rewards[activeSeason.XPlevel - 1][2]);
-		tinyDB.addCoins(Integer.valueOf(XPObject.rewards[activeSeason.XPlevel - 1][1]));
+		// Pack and coins are stored here at creation, before anything is shown. A creation
+		// restored from saved state does not store them again.
+		if (savedInstanceState == null) {
+			tinyDB.putPack(XPObject.rewards[activeSeason.XPlevel - 1][2]);
+			tinyDB.addCoins(Integer.valueOf(XPObject.rewards[activeSeason.XPlevel - 1][1]));
+		}
 		
 		skip = (ImageButton)findViewById(R.id.skipbutton);
 		int promotioncolor = ContextCompat.getColor(this, R.color.popuppink);
