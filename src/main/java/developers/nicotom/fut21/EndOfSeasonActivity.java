@@ -129,25 +129,25 @@ public class EndOfSeasonActivity extends AppCompatActivity{
 		// as an integer string. XP goes to TinyDB and is also shown in the toast.
 		if (outcome == 1) {
 			text.setText("+" + activeSeason.promotionXp());
-			tinyDB.addXP(activeSeason.promotionXp());
+			if (savedInstanceState == null) tinyDB.addXP(activeSeason.promotionXp());
 			grv.coins = SeasonObject.promotionRewards[activeSeason.division][1];
 			grv.pack = PackStoreActivity.Pack.packs.get(SeasonObject.promotionRewards[activeSeason.division][0]);
-			tinyDB.putPack(SeasonObject.promotionRewards[activeSeason.division][0]);
-			tinyDB.addCoins(Integer.valueOf(SeasonObject.promotionRewards[activeSeason.division][1]));
+			if (savedInstanceState == null) tinyDB.putPack(SeasonObject.promotionRewards[activeSeason.division][0]);
+			if (savedInstanceState == null) tinyDB.addCoins(Integer.valueOf(SeasonObject.promotionRewards[activeSeason.division][1]));
 		}
 		if (outcome == 0) {
 			text.setText("+" + activeSeason.stagnationXp());
-			tinyDB.addXP(activeSeason.stagnationXp());
+			if (savedInstanceState == null) tinyDB.addXP(activeSeason.stagnationXp());
 			grv.coins = SeasonObject.stagnationRewards[activeSeason.division][1];
 			grv.pack = PackStoreActivity.Pack.packs.get(SeasonObject.stagnationRewards[activeSeason.division][0]);
-			tinyDB.putPack(SeasonObject.stagnationRewards[activeSeason.division][0]);
-			tinyDB.addCoins(Integer.valueOf(SeasonObject.stagnationRewards[activeSeason.division][1]));
+			if (savedInstanceState == null) tinyDB.putPack(SeasonObject.stagnationRewards[activeSeason.division][0]);
+			if (savedInstanceState == null) tinyDB.addCoins(Integer.valueOf(SeasonObject.stagnationRewards[activeSeason.division][1]));
 		}
 		if (outcome == -1) {
 			text.setText("+" + activeSeason.relegationXp());
-			tinyDB.addXP(activeSeason.relegationXp());
-			tinyDB.putPack(SeasonObject.relegationRewards[activeSeason.division][0]);
-			tinyDB.addCoins(Integer.valueOf(SeasonObject.relegationRewards[activeSeason.division][1]));
+			if (savedInstanceState == null) tinyDB.addXP(activeSeason.relegationXp());
+			if (savedInstanceState == null) tinyDB.putPack(SeasonObject.relegationRewards[activeSeason.division][0]);
+			if (savedInstanceState == null) tinyDB.addCoins(Integer.valueOf(SeasonObject.relegationRewards[activeSeason.division][1]));
 			grv.coins = SeasonObject.relegationRewards[activeSeason.division][1];
 			grv.pack = PackStoreActivity.Pack.packs.get(SeasonObject.relegationRewards[activeSeason.division][0]);
 		}
