@@ -69,8 +69,6 @@ public class FirebaseUserProfile {
                         }
                     })
                     .addOnFailureListener(e -> {
-                        createNewOnlineProfile(tinyDB, email, db);
-
                         Log.e("NICOTOM", "Error fetching user profile.", e);
                     });
         }
@@ -274,6 +272,7 @@ public class FirebaseUserProfile {
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Log.e("nicotom", "LOCATION PERMISSION NOT ENABLED");
+            return;
         }
         fusedLocationClient.getLastLocation()
                 .addOnSuccessListener(activity, location -> {
