@@ -266,7 +266,7 @@ public class Fut21HomeActivity extends AppCompatActivity {
             tinyDB.putBoolean("profileSynced", true);
         }
 
-        if (user != null && !isOnline()){
+        if (user != null && isOnline()){
             FirebaseUserProfile.checkReferralCodeUsed(getApplicationContext());
         }
 
