@@ -59,7 +59,7 @@ public class ListPlayerView extends View {
 
 
     public ListPlayerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ListPlayerView(Context context, AttributeSet attrs) {
@@ -508,5 +508,6 @@ public class ListPlayerView extends View {
                 .createFromAsset("databases/playerDatabase21.db")
                 .allowMainThreadQueries().build();
         player = new Player(plda.playerDao().findByID(ID));
+        plda.close();
     }
 }
