@@ -231,8 +231,9 @@ public class MarketResultsActivity extends AppCompatActivity {
          */
         void addResult (FirebaseBid bid) {
             try {
+                Player player = new Player(pd.playerDao().findByID(bid.card));
                 results.add(bid);
-                resultPlayers.add(new Player(pd.playerDao().findByID(bid.card)));
+                resultPlayers.add(player);
                 // Re-measures so the page count and total width grow with the list.
                 requestLayout();
                 setView2();
