@@ -95,7 +95,7 @@ public class MarketResultsHeader extends View {
         if (price == 0)
             return;
         else if (price <= 1000) {
-            price -= 50;
+            price = Math.max(0, price - 50);
             invalidate();
         } else if (price <= 10000) {
             price -= 100;
@@ -460,6 +460,7 @@ public class MarketResultsHeader extends View {
                                 if (x > (i + 1) * padding + i * widthStep && x < (i + 1) * (padding + widthStep)
                                         && y > (j + 1) * padding + j * heightStep && y < (j + 1) * (padding + heightStep)) {
                                     if (!numbers[i][j]) {
+                                        numbers = new boolean[3][4];
                                         numbers[i][j] = true;
                                         invalidate();
                                     }
