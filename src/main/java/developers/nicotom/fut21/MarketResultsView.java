@@ -149,12 +149,14 @@ public class MarketResultsView extends BaseAdapter
      */
     private void getPlayerFace(final ImageView player_image, final PlayerEntity player)
     {
+        player_image.setTag(R.id.player_image, player.id);
         Target target = new Target()
         {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from)
             {
-                player_image.setImageBitmap(bitmap);
+                if(player.id.equals(player_image.getTag(R.id.player_image)))
+                    player_image.setImageBitmap(bitmap);
                 // Only year-21 players are written to storage; others are downloaded on every
                 // bind.
                 if(player.year==21)
