@@ -398,7 +398,9 @@ public class MatchSimulatorActivity extends AppCompatActivity {
         defendersRoundedAverage2 = defendersRoundedAverage2 / defenderRatings2.length;
 
         //Used for comparing squad strength: chance in percent that the home team attacks
-        gameValue = 100 * (squad1.rating - 74) / (squad1.rating + squad2.rating - 148);
+        int ratingSpread = squad1.rating + squad2.rating - 148;
+        gameValue = ratingSpread > 0 ? 100 * (squad1.rating - 74) / ratingSpread
+                : 100 * squad1.rating / (squad1.rating + squad2.rating);
         //SQUAD RATING ADJUSTMENT BASED ON DIVISION
         if(seasonObject.division == 10) {
             // Each division replaces the opponent's rating, attack and defence with random values

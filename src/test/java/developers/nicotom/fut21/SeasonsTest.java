@@ -345,6 +345,15 @@ public class SeasonsTest {
         TinyDB tinyDB = new TinyDB(home);
         Screens.tap(home.findViewById(R.id.sim));
         MatchSimulatorActivity match = (MatchSimulatorActivity) Screens.next(home);
+        // two sides both rated 74 set a match up; in division 10 the home side attacks at least 71%
+        int[] ratings = new int[11];
+        Arrays.fill(ratings, 74);
+        match.squad1.rating = 74;
+        match.squad2.rating = 74;
+        match.setGameValues(ListsAndArrays.defenders[match.squad1.formation], ListsAndArrays.defenders[22],
+                ListsAndArrays.attacks[match.squad1.formation], ListsAndArrays.attacks[22],
+                match.squad1.chemistryArray, match.squad2.chemistryArray, ratings, ratings);
+        assertEquals(71, match.gameValue);
         Screens.tap(match.findViewById(R.id.leftView));
         Screens.idle(2000);
         // left while a chance is played (as minutePassedEvent plays one): its animation ends
