@@ -20,11 +20,12 @@ public class NewCardsSquadView extends SquadView {
 
     public NewCardsSquadView(Context context) {
         super(context);
+        sbcDb = MyApplication.getSbcDb();
     }
 
     public NewCardsSquadView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor fetches the SBC database, and tapping a player reads it.
+        // Both constructors fetch the SBC database, and tapping a player reads it.
         sbcDb = MyApplication.getSbcDb();
     }
 
