@@ -58,13 +58,13 @@ public class OnlineDraftActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        // Stopping the timer and dropping its callbacks keeps them from firing into a stopped
+    protected void onDestroy() {
+        // Stopping the timer and dropping its callbacks keeps them from firing into a destroyed
         // activity.
         timer.stop();
         timer.complete = null;
         timer.disableboost = null;
         timer.partial = null;
-        super.onStop();
+        super.onDestroy();
     }
 }

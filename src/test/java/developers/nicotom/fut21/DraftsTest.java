@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -319,6 +320,14 @@ public class DraftsTest {
             Screens.idle(0);
         });
         assertEquals(Boolean.TRUE, doc(match).getBoolean("homeFinished"));
+
+        // the player leaves the app for a moment and comes back: the clock runs on
+        Instrumentation screen = new Instrumentation();
+        screen.callActivityOnPause(online);
+        screen.callActivityOnStop(online);
+        screen.callActivityOnRestart(online);
+        screen.callActivityOnStart(online);
+        screen.callActivityOnResume(online);
 
         // the clock runs out: the final upload, then the result
         Activity result = null;
