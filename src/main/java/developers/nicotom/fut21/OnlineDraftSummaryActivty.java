@@ -43,7 +43,7 @@ public class OnlineDraftSummaryActivty extends AppCompatActivity {
 		TinyDB tinyDB=new TinyDB(OnlineDraftSummaryActivty.this);
 		// Counts this draft toward the daily total but never past the "dailyDrafts" cap. A stored
 		// value already above the cap is pulled back down to it.
-		if (tinyDB.getInt("yourdailyDrafts") < tinyDB.getInt("dailyDrafts")){
+		if (savedInstanceState == null && tinyDB.getInt("yourdailyDrafts") < tinyDB.getInt("dailyDrafts")){
 			int yourdailydrafts=tinyDB.getInt("yourdailyDrafts");
 			yourdailydrafts+=1;
 			tinyDB.putInt("yourdailyDrafts",yourdailydrafts);
@@ -91,20 +91,22 @@ public class OnlineDraftSummaryActivty extends AppCompatActivity {
 
 		this.win=getIntent().getBooleanExtra("win",true);
 		// The result must be recorded before checkRankup, which may depend on it.
-		draft.recordResult(win);
-		if(draft.checkRankup()){
-			// rankRewards rows cover five ranks each (ranks 1-5 use row 0, 6-10 row 1). They are
-			// read before rankUp, so the rank being left decides the reward.
-			db.addPoints(Integer.valueOf(OnlineDraftObject.rankRewards[(draft.rank-1)/5][0]));
-			db.addCoins(Integer.valueOf(OnlineDraftObject.rankRewards[(draft.rank-1)/5][1]));
-			db.putPack(OnlineDraftObject.rankRewards[(draft.rank-1)/5][2]);
-			draft.rankUp();
-			overlayView.rankedUp=true;
+		if(savedInstanceState==null){
+			draft.recordResult(win);
+			if(draft.checkRankup()){
+				// rankRewards rows cover five ranks each (ranks 1-5 use row 0, 6-10 row 1). They are
+				// read before rankUp, so the rank being left decides the reward.
+				db.addPoints(Integer.valueOf(OnlineDraftObject.rankRewards[(draft.rank-1)/5][0]));
+				db.addCoins(Integer.valueOf(OnlineDraftObject.rankRewards[(draft.rank-1)/5][1]));
+				db.putPack(OnlineDraftObject.rankRewards[(draft.rank-1)/5][2]);
+				draft.rankUp();
+				overlayView.rankedUp=true;
+			}
+			// Saved after rankUp so the stored draft carries the new rank.
+			db.putOnlineDraftObject(draft);
+			db.putPack(reward[0]);
+			db.addXP(Integer.valueOf(reward[2]));
 		}
-		// Saved after rankUp so the stored draft carries the new rank.
-		db.putOnlineDraftObject(draft);
-		db.putPack(reward[0]);
-		db.addXP(Integer.valueOf(reward[2]));
 
 		SquadView squad1=findViewById(R.id.squad1);
 		SquadView squad2=findViewById(R.id.squad2);
@@ -164,7 +166,9 @@ public class OnlineDraftSummaryActivty extends AppCompatActivity {
 		topRated-=50;
 		// A top rating of 88 gives (88-50)^2 = 1444 coins.
 		int topRatedCoin=(int)Math.pow(topRated,2);
-		db.addCoins(leagueCoin+clubCoin+nationCoin+topRatedCoin);
+		if(savedInstanceState==null){
+			db.addCoins(leagueCoin+clubCoin+nationCoin+topRatedCoin);
+		}
 		overlayView.leagueCoin=leagueCoin;
 		overlayView.clubCoin=clubCoin;
 		overlayView.nationCoin=nationCoin;
