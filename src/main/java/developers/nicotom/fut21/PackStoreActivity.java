@@ -435,7 +435,7 @@ public class PackStoreActivity extends AppCompatActivity {
                     "", "", ContextCompat.getColor(mcontext, R.color.blue21), ContextCompat.getColor(mcontext, R.color.white), new String[]{"fut21 gold toty"}, 75, 99, R.drawable.toty_pack, null));
             Pack.packs.put("PARTY BAG PACK", new Pack("PARTY BAG PACK", null, 1,1, 150000, "150,000", 5000, "5,000", "PB", "One Gauranteed OTW, Rulebreaker, RTTF, Record Breaker, TOTGS, FUT Freeze, Headliners, or Future Stars Player Item!",
                     "", "", ContextCompat.getColor(mcontext, R.color.blue21), ContextCompat.getColor(mcontext, R.color.white), new String[]{"fut21 gold future stars", "fut21 gold otw", "fut21 gold rule breaker", "fut21 gold champions-league-tott", "fut21 gold ucl-live", "fut21 gold futmas", "fut21 gold headliner"}, 75, 99, R.drawable.partybag_pack, null));
-            Pack.packs.put("81+ PLAYER PICK", new Pack("81+ PLAYER PICK", null, 3,3, 10000, "10,000", 200, "170", "81+", "Pick One 81+ Rated Player Item",
+            Pack.packs.put("81+ PLAYER PICK", new Pack("81+ PLAYER PICK", null, 3,3, 10000, "10,000", 200, "200", "81+", "Pick One 81+ Rated Player Item",
                     "", "", ContextCompat.getColor(mcontext, R.color.gold), ContextCompat.getColor(mcontext, R.color.black), null, 81, 99, R.drawable.player_pick_img, null));
             Pack.packs.put("TOTW PLAYER PICK", new Pack("TOTW PLAYER PICK", null, 5,5, 50000, "50,000", 1000, "1,000", "TOTW", "Pick One TOTW Player Item",
                     "", "", ContextCompat.getColor(mcontext, R.color.black), ContextCompat.getColor(mcontext, R.color.gold), new String[]{"fut21 gold if"}, 75, 99, R.drawable.player_pick_img, null));
