@@ -516,6 +516,7 @@ class ParametersView extends View {
                         // called on it directly.
                         HashMap<Integer, String> positionHash = tinyDB.getPositionChanges();
                         for (Integer id: positionChanges) {
+                            if (!hash.containsKey(id)) continue;
                             PlayerEntity playerEntity = ps.Playerdb.playerDao().findByID(id);
                             if (playerEntity == null) continue;
                             // These checks mirror the fullSearch filters: -1 or "" lets everything
