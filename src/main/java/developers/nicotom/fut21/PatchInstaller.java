@@ -79,6 +79,7 @@ public class PatchInstaller {
                 catch (Exception e) {
                     System.out.println("FIND ME ER OR "+e.toString());
                     e.printStackTrace();
+                    handler.post(() -> Toast.makeText(mcontext, "Patch download failed", Toast.LENGTH_SHORT).show());
                 }
             }).start();
         }else{
