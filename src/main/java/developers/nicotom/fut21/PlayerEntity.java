@@ -97,7 +97,7 @@ public class PlayerEntity {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return id == null ? 0 : id.hashCode();
     }
 
     /**
