@@ -90,6 +90,7 @@ public class PlayerSearch {
 
             HashMap<Integer, String> positionChanges = tinyDB.getPositionChanges();
             for(int id : positionChangeIds){
+                if(!myClubPlayers.containsKey(id)) continue;
                 PlayerEntity player = Playerdb.playerDao().findByID(id);
                 if(player == null) continue;
                 if(!paramsView.positionOn.equals("")){
