@@ -506,6 +506,8 @@ public PlayerSelectView(Context context, AttributeSet attrs){
 						invalidate();
 					} else {
 						down = false;
+						positionChangeDown = false;
+						invalidate();
 					}
 				}
 				else {
