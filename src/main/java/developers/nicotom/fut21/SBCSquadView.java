@@ -680,7 +680,9 @@ public class SBCSquadView extends SquadView {
                                 // The submitted starting eleven is removed from storage. This only
                                 // runs after every requirement passed.
                                 for (int i = 0; i < 11; i++) {
-                                    tinyDB.removePlayer(squad[i].id);
+                                    if (squad[i] != null) {
+                                        tinyDB.removePlayer(squad[i].id);
+                                    }
                                 }
                                 // The view removes itself from Player's references before the
                                 // activity finishes.
