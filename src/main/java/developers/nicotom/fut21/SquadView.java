@@ -1457,6 +1457,20 @@ public class SquadView extends View {
 
             break;
 
+         case MotionEvent.ACTION_CANCEL:
+            // The gesture was taken away before release, so the dragged player goes back to its
+            // source slot.
+            if(dragging) squad[on1] = saved;
+            getChemistryandRating();
+            chemDifference = 0;
+            playerTouched = false;
+            dragging = false;
+            benchTouch = false;
+            reservesTouch = false;
+            inBench = false;
+            invalidate();
+            break;
+
          case MotionEvent.ACTION_UP:
                   // Cleared on every release so the next drag starts outside any drawer.
                   inBench = false;
@@ -1522,6 +1536,11 @@ public class SquadView extends View {
                      }
                      reservesTouch = false;
                 } else if(playerTouched) {
+                  if(!dragging) {
+                     // An empty slot was pressed, so there is nothing to drop.
+                     playerTouched = false;
+                     return true;
+                  }
                   if(benchAdded) {
                   for (int i = 11; i < 18; i++) {
                      if (dragX >= dw+(i - 11) * 3 * width / 21 && dragX <= dw+(i - 10) * 3 * width / 21 && dragY > mheight - benchHeight) {
