@@ -117,6 +117,7 @@ public class TimerView extends View {
     }
     public void stop()
     {
+        animator.cancel();
         handler.removeCallbacksAndMessages(null);
     }
 
