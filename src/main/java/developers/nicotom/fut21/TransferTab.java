@@ -35,6 +35,11 @@ public class TransferTab extends TabItem {
 
     public TransferTab(Context context, AttributeSet attrs) {
         super(context,attrs);
+        mcontext=context;
+        paint.setTypeface(Typeface.createFromAsset(context.getAssets(),"fonts/font19.otf"));
+        paint.setAntiAlias(true);
+        white= ContextCompat.getColor(mcontext,R.color.white);
+        blue=ContextCompat.getColor(mcontext,R.color.lightblue21);
     }
 
     @Override
