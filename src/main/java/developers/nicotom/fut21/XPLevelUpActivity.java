@@ -78,15 +78,18 @@ public class XPLevelUpActivity extends AppCompatActivity {
         if(!XPObject.rewards[activeSeason.XPlevel-1][0].equals(""))
         {
             grv.setPlayerReward(XPObject.rewards[activeSeason.XPlevel-1][0]);
-            tinyDB.putPlayer(Integer.valueOf(XPObject.rewards[activeSeason.XPlevel-1][0]));
+            if (savedInstanceState == null)
+                tinyDB.putPlayer(Integer.valueOf(XPObject.rewards[activeSeason.XPlevel-1][0]));
         }
 
         grv.pack = PackStoreActivity.Pack.packs.get(XPObject.rewards[activeSeason.XPlevel-1][2]);
         grv.coins = XPObject.rewards[activeSeason.XPlevel-1][1];
-        // Pack and coins are stored here on creation, so they are kept even if the screen is left
+        // Pack and coins are stored here on first creation, so they are kept even if the screen is left
         // early.
-        tinyDB.putPack(XPObject.rewards[activeSeason.XPlevel-1][2]);
-        tinyDB.addCoins( Integer.valueOf(XPObject.rewards[activeSeason.XPlevel-1][1]));
+        if (savedInstanceState == null) {
+            tinyDB.putPack(XPObject.rewards[activeSeason.XPlevel-1][2]);
+            tinyDB.addCoins( Integer.valueOf(XPObject.rewards[activeSeason.XPlevel-1][1]));
+        }
         
 
 

@@ -39,8 +39,10 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -270,13 +272,17 @@ public class StartHomeTest {
         tinyDB.putXPObject(xp);
         int packs = tinyDB.getPacks().size();
         home = relaunchHome();
-        Activity levelUp = Screens.next(home);
-        assertTrue(levelUp instanceof XPLevelUpActivity);
+        ActivityController<XPLevelUpActivity> shown = Robolectric.buildActivity(XPLevelUpActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().visible();
         String[] reward = XPObject.rewards[4];
         assertEquals(Integer.parseInt(reward[1]), tinyDB.getCoins());
         assertEquals(packs + 1, tinyDB.getPacks().size());
         assertTrue(tinyDB.getPacks().contains(reward[2]));
         assertTrue(tinyDB.getMyClubPlayers().containsKey(Integer.parseInt(reward[0])));
+        // the device turns: the screen is made again and pays nothing more
+        Activity levelUp = shown.recreate().get();
+        assertEquals(Integer.parseInt(reward[1]), tinyDB.getCoins());
+        assertEquals(packs + 1, tinyDB.getPacks().size());
         // frames at the display's pace: unpaused, Robolectric runs the endless confetti's frames
         // one after another without the clock ever reaching the skip button
         ShadowChoreographer.setPaused(true);
