@@ -353,11 +353,11 @@ public class ListPlayerView extends View {
                             if(x > i * fWidth + (i+1) * spacing && y > j * fHeight + (j+1) * spacing &&
                                     x < (i+1) * fWidth + (i+1) * spacing &&
                                     y < (j+1) * fHeight + (j+1) * spacing) {
-                                if(!numbers[i][j]) { numbers[i][j] = true; invalidate(); }
+                                if(!numbers[i][j]) { numbers = new boolean[3][4]; numbers[i][j] = true; invalidate(); }
                                 return true;
                             }
                             // Keys checked before the one under the finger are released here. Keys
-                            // after it stay as they are because the method returns early.
+                            // after it are released when the finger reaches a new key.
                             if(numbers[i][j]) { numbers[i][j] = false; invalidate(); }
                         }
                     }
