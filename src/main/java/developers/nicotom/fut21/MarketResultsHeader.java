@@ -599,6 +599,7 @@ public class MarketResultsHeader extends View {
                 .allowMainThreadQueries()
                 .build();
         this.player = new Player(playerDatabase.playerDao().findByID(baseID));
+        playerDatabase.close();
     }
 
     /**
