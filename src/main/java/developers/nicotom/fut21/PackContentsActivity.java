@@ -95,8 +95,8 @@ public class PackContentsActivity extends AppCompatActivity {
         TextView text = layout.findViewById(R.id.text);
         text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font19.otf"));
         text.setText("+150 ");
-        // The XP is granted on every onCreate, not only once per pack.
-        tinyDB.addXP(150);
+        // The XP is granted once per pack, not again when the screen is recreated.
+        if (savedInstanceState == null) tinyDB.addXP(150);
         layout.setBackground(gd);
 
         Toast toast = new Toast(MyApplication.getContext());

@@ -189,22 +189,22 @@ public class RewardsActivity extends AppCompatActivity {
         Toast toast = new Toast(MyApplication.getContext());
 
 
-        // Exactly one of the three comparisons holds, so XP is added once per creation: 350 for a
-        // win, 250 for a draw, 100 for a loss.
+        // Exactly one of the three comparisons holds, so XP is added once, and not again when the
+        // screen is recreated: 350 for a win, 250 for a draw, 100 for a loss.
         if(yourScore > oppScore){
             toasttext.setText("+" + "350"+ " ");
 
-            tinyDB.addXP(350);
+            if (savedInstanceState == null) tinyDB.addXP(350);
         }
         if(yourScore == oppScore){
             toasttext.setText("+" + "250 ");
 
-            tinyDB.addXP(250);
+            if (savedInstanceState == null) tinyDB.addXP(250);
         }
         if(yourScore < oppScore){
             toasttext.setText("+" + "100 ");
 
-            tinyDB.addXP(100);
+            if (savedInstanceState == null) tinyDB.addXP(100);
         }
 
 
