@@ -406,6 +406,14 @@ public class DraftView extends SquadView {
                         }
                     }
                     return true;
+                case MotionEvent.ACTION_CANCEL:
+                    // Taken away before release: a dragged card goes back to its slot.
+                    if (dragging) squad[on1] = saved;
+                    dragging = false;
+                    playerTouched = false;
+                    chemDifference = 0;
+                    invalidate();
+                    return true;
                 case MotionEvent.ACTION_UP:
                     if (pickOpen) {
                         if (dragY > height * 16 / 58 + dh && dragY < height * 48 / 58 + dh) {

@@ -421,6 +421,15 @@ public class RetroDraftView extends SquadView {
                 break;
 
 
+            case MotionEvent.ACTION_CANCEL:
+                // Taken away before release: a dragged card goes back to its slot.
+                if (dragging) squad[on1] = saved;
+                dragging = false;
+                playerTouched = false;
+                chemDifference = 0;
+                invalidate();
+                break;
+
             case MotionEvent.ACTION_UP:
                 if (pickOpen) {
                     if (dragY > 16 * height / 58 + dh && dragY < 48 * height / 58 + dh) {

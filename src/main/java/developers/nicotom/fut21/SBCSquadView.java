@@ -531,6 +531,15 @@ public class SBCSquadView extends SquadView {
 
                     break;
 
+                case MotionEvent.ACTION_CANCEL:
+                    // Taken away before release: a dragged card goes back to its slot.
+                    if (dragging) squad[on1] = saved;
+                    dragging = false;
+                    playerTouched = false;
+                    chemDifference = 0;
+                    invalidate();
+                    break;
+
                 case MotionEvent.ACTION_UP: {
                     inBench = false;
                     dragging = false;
