@@ -53,7 +53,7 @@ public class DraftsTest {
         Screens.freshStart();
     }
 
-    /** J14: formation, captain, 23 picks, SUBMIT, challenge progress, summary and rewards. */
+    /** Formation, captain, 23 picks, SUBMIT, challenge progress, summary and rewards. */
     @Test
     public void classicDraft() {
         Fut21HomeActivity home = Screens.home("Rovers");
@@ -113,7 +113,7 @@ public class DraftsTest {
         assertEquals(packs + completed + rewards.packNumber, db.getPacks().size());
     }
 
-    /** J15: the retro draft from the retro players, best retro draft stored. */
+    /** The retro draft from the retro players, best retro draft stored. */
     @Test
     public void retroDraft() {
         Fut21HomeActivity home = Screens.home("Rovers");
@@ -143,7 +143,7 @@ public class DraftsTest {
     }
 
     /**
-     * J16: a live challenge from the online store (one with a missing field is left out), then the
+     * A live challenge from the online store (one with a missing field is left out), then the
      * stored categories with each challenge's level and progress.
      */
     @Test
@@ -208,7 +208,7 @@ public class DraftsTest {
     }
 
     /**
-     * J17: find an opponent (signed in, location granted), cancel, then match with a second
+     * Find an opponent (signed in, location granted), cancel, then match with a second
      * signed-in user, draft against the timer with its uploads and the +30 s boost, and get the
      * result with rank, rewards and rank-up.
      */
@@ -367,7 +367,7 @@ public class DraftsTest {
     }
 
     /**
-     * J17 rules: the result at the end of an online draft, for the home player: a higher or lower
+     * Rules: the result at the end of an online draft, for the home player: a higher or lower
      * chemistry + rating, a tie broken by the best player ratings, identical teams, and an
      * opponent with no draft data.
      */
@@ -405,7 +405,7 @@ public class DraftsTest {
     }
 
     /**
-     * J18: the rank rewards open on the player's own block of five ranks, and each block shows
+     * The rank rewards open on the player's own block of five ranks, and each block shows
      * its label and rewards.
      */
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import developers.nicotom.nt21.R;
 
 /**
- * Transfer list and market (J10-J13), each reached from home's HOME tab. The online store is the
+ * Transfer list and market, each reached from home's HOME tab. The online store is the
  * in-process Firestore stand-in; "another user" is a second signed-in user of it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class MarketTest {
         Screens.freshStart();
     }
 
-    /** J10: Available tab: quick sell, send to club, and list at a price never below the minimum. */
+    /** Available tab: quick sell, send to club, and list at a price never below the minimum. */
     @Test
     public void availableTabQuickSellsSendsToClubAndLists() {
         Fut21HomeActivity home = Screens.home("Rovers");
@@ -113,7 +113,7 @@ public class MarketTest {
         assertEquals(40041, selling.bidList.get(0).card);
     }
 
-    /** J10: listing needs a signed-in user and a network; otherwise the connect toast, nothing listed. */
+    /** Listing needs a signed-in user and a network; otherwise the connect toast, nothing listed. */
     @Test
     public void listingSignedOutOrOfflineShowsConnectToast() {
         Fut21HomeActivity home = Screens.home("Rovers");
@@ -153,7 +153,7 @@ public class MarketTest {
     }
 
     /**
-     * J11: Selling shows own listings once with the time left; a listing another user bought is
+     * Selling shows own listings once with the time left; a listing another user bought is
      * collected on home (coins, Sold row, the tile's "new"); Clear Sold Items empties Sold; a
      * listing older than 24 hours is back on Available as "Expired at" its price.
      */
@@ -225,7 +225,7 @@ public class MarketTest {
     }
 
     /**
-     * J11: opened before home has collected, the Available tab brings back the expired listing and
+     * Opened before home has collected, the Available tab brings back the expired listing and
      * the Sold tab collects the bought one (coins and row; the home tile's "new" is home's).
      */
     @Test
@@ -259,7 +259,7 @@ public class MarketTest {
     }
 
     /**
-     * J12: a search by league and max price finds the other user's listings seven to a page; Buy
+     * A search by league and max price finds the other user's listings seven to a page; Buy
      * with coins and Buy with points go through the confirmation, mark the listing executed and
      * bring the card in as a new item.
      */
@@ -323,7 +323,7 @@ public class MarketTest {
     }
 
     /**
-     * J12: league, club, nation and position narrow the results, as does a name; too few coins or
+     * League, club, nation and position narrow the results, as does a name; too few coins or
      * points buy nothing; once the last listing is bought the screen stays usable.
      */
     @Test
@@ -387,7 +387,7 @@ public class MarketTest {
     }
 
     /**
-     * J13: one card's market page lists that card's listings (bought online) and the house offer,
+     * One card's market page lists that card's listings (bought online) and the house offer,
      * bought locally even offline.
      */
     @Test

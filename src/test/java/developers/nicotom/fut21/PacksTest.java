@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import developers.nicotom.nt21.R;
 
 /**
- * Packs and store (jobs J6-J9), each reached from home's STORE tab as a user would.
+ * Packs and store, each reached from home's STORE tab as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +44,7 @@ public class PacksTest {
         Screens.freshStart();
     }
 
-    /** J6: the store's tabs; buying with coins or with points; a stored pack opens free. */
+    /** The store's tabs; buying with coins or with points; a stored pack opens free. */
     @Test
     public void storeTabsBuyAndOpenStoredPack() {
         Fut21HomeActivity home = Screens.home("Rovers");
@@ -140,7 +140,7 @@ public class PacksTest {
         assertEquals(3, pick.getIntegerArrayListExtra("ids").size());
     }
 
-    /** J7: the opened pack's cards: keep one, transfer list one, quick sell one, sell the rest. */
+    /** The opened pack's cards: keep one, transfer list one, quick sell one, sell the rest. */
     @Test
     public void openedPackKeepTransferAndSell() {
         Fut21HomeActivity home = Screens.home("Rovers");
@@ -277,7 +277,7 @@ public class PacksTest {
         }
     }
 
-    /** J8: a player pick gives the chosen card; a position change pick stores the chosen item. */
+    /** A player pick gives the chosen card; a position change pick stores the chosen item. */
     @Test
     public void playerPickAndPositionChangePick() {
         Fut21HomeActivity home = Screens.home("Rovers");
@@ -315,7 +315,7 @@ public class PacksTest {
         assertTrue(change.isFinishing());
     }
 
-    /** J9: the prize wheel spins for 500 points, or after the rewarded ad, and pays its prize. */
+    /** The prize wheel spins for 500 points, or after the rewarded ad, and pays its prize. */
     @Test
     public void prizeWheelSpinForPointsAndAfterAd() {
         Fut21HomeActivity home = Screens.home("Rovers");

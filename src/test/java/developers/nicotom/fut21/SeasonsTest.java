@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import developers.nicotom.nt21.R;
 
 /**
- * Seasons from home's SEASONS tab: the season card and a match (J19), the end of a season (J20)
- * and editing the season squad (J21).
+ * Seasons from home's SEASONS tab: the season card and a match, the end of a season
+ * and editing the season squad.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

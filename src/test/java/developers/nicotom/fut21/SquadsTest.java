@@ -39,7 +39,7 @@ public class SquadsTest {
         Screens.freshStart();
     }
 
-    /** J22: create a squad, manage it in the editor with the select actions, leave, make it active, delete. */
+    /** Create a squad, manage it in the editor with the select actions, leave, make it active, delete. */
     @Test
     public void mySquads() {
         Fut21HomeActivity home = Screens.home("Rovers");
@@ -151,7 +151,7 @@ public class SquadsTest {
     }
 
     /**
-     * J23: SQUADS -> SBC -> PREMIUM -> the Norami group -> its last open challenge; the squad is
+     * SQUADS -> SBC -> PREMIUM -> the Norami group -> its last open challenge; the squad is
      * built from club players through the search, the drawer shows every rule met, and SUBMIT
      * gives the reward pack, marks it done, gives the group's player through new items and uses
      * up the starters.
@@ -258,7 +258,7 @@ public class SquadsTest {
     }
 
     /**
-     * J24: the HOME carousel's second page (SBC rewards): an SBC reward is refused by Buy Now and
+     * The HOME carousel's second page (SBC rewards): an SBC reward is refused by Buy Now and
      * Go To SBC opens its group, or the SBC itself when only one gives it; an icon moments card is
      * bought with coins, refused for points, and Search Market asks for sign-in, then opens the
      * market for it.
@@ -332,7 +332,7 @@ public class SquadsTest {
     }
 
     /**
-     * J25: HOME -> Euro 2020: 24 flags, each with the share of its nation's cards owned; a flag
+     * HOME -> Euro 2020: 24 flags, each with the share of its nation's cards owned; a flag
      * opens the nation's page with its cards owned or missing and its star; the arrows step
      * through the nations and wrap.
      */
@@ -371,7 +371,7 @@ public class SquadsTest {
     }
 
     /**
-     * J26: CLUB -> club collection: years -> leagues -> clubs -> the club's cards with owned
+     * CLUB -> club collection: years -> leagues -> clubs -> the club's cards with owned
      * counts; an owned card is sold and put on the transfer list, an unowned one bought with
      * coins, and Search Market opens the market for a card not owned.
      */

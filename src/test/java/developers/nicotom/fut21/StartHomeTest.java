@@ -52,7 +52,7 @@ import developers.nicotom.nt21.R;
 import patchserver.PatchFileServer;
 
 /**
- * Start, profile and home (jobs J1-J5), each reached from the program's start as a user would.
+ * Start, profile and home, each reached from the program's start as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,7 +64,7 @@ public class StartHomeTest {
     }
 
     /**
-     * J1: splash -> sign-in -> profile (an empty name refused) -> patch -> badge -> home, which asks
+     * Splash -> sign-in -> profile (an empty name refused) -> patch -> badge -> home, which asks
      * for consent once; the next launch goes straight home.
      */
     @Test
@@ -131,7 +131,7 @@ public class StartHomeTest {
     }
 
     /**
-     * J2: "Yes" downloads the zip, unzips it flat into the files dir and the badges show from those
+     * "Yes" downloads the zip, unzips it flat into the files dir and the badges show from those
      * files.
      */
     @Test
@@ -162,7 +162,7 @@ public class StartHomeTest {
         assertEquals(241, home.headerView.badge);
     }
 
-    /** J2: "No thanks" stores the default badge and goes home. */
+    /** "No thanks" stores the default badge and goes home. */
     @Test
     public void badgesPatchNoSetsDefaultBadge() {
         TinyDB tinyDB = new TinyDB(Screens.home("Rovers"));
@@ -171,7 +171,7 @@ public class StartHomeTest {
         assertFalse(tinyDB.getBoolean("patchInstalled"));
     }
 
-    /** J3: the header, the six tabs with their labels and the screen each tab's buttons start. */
+    /** The header, the six tabs with their labels and the screen each tab's buttons start. */
     @Test
     public void homeTabsStartTheirScreens() {
         Fut21HomeActivity home = Screens.home("Rovers");
@@ -224,7 +224,7 @@ public class StartHomeTest {
     }
 
     /**
-     * J3: "get" pays the day's rewards and moves to the next day; a later day cannot be taken yet;
+     * "get" pays the day's rewards and moves to the next day; a later day cannot be taken yet;
      * the last day can be claimed and starts the list again.
      */
     @Test
@@ -261,7 +261,7 @@ public class StartHomeTest {
         assertEquals(0, tinyDB.getInt("rewardDayNumber"));
     }
 
-    /** J3: past the level's threshold, the level-up screen pays that level's reward and moves on. */
+    /** Past the level's threshold, the level-up screen pays that level's reward and moves on. */
     @Test
     public void xpLevelUpPaysTheLevelsReward() {
         Fut21HomeActivity home = Screens.home("Rovers");
@@ -296,7 +296,7 @@ public class StartHomeTest {
     }
 
     /**
-     * J3: at start the program pulls cards written to the online store's player collection into the
+     * At start the program pulls cards written to the online store's player collection into the
      * players database; a document lacking a field is left out.
      */
     @Test
@@ -332,7 +332,7 @@ public class StartHomeTest {
         assertTrue(new TinyDB(RuntimeEnvironment.getApplication()).preferences.contains("latestPlayersUpdate"));
     }
 
-    /** J4: every club shown at first; search clubs by name, tap a crest: stored, shown on the screen and in the home header. */
+    /** Every club shown at first; search clubs by name, tap a crest: stored, shown on the screen and in the home header. */
     @Test
     public void changeBadgeBySearch() {
         Fut21HomeActivity home = Screens.home("Rovers");
@@ -368,7 +368,7 @@ public class StartHomeTest {
         assertEquals(10, home.headerView.badge);
     }
 
-    /** J5: the XP rewards summary lists each level's reward; About us links to the studio's page. */
+    /** The XP rewards summary lists each level's reward; About us links to the studio's page. */
     @Test
     public void xpRewardsSummaryAndAboutUs() {
         Fut21HomeActivity home = Screens.home("Rovers");
