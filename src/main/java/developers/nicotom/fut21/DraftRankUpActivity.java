@@ -39,17 +39,17 @@ public class DraftRankUpActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		Typeface font19 = Typeface.createFromAsset(getAssets(), "fonts/font19.otf");
 		setContentView(R.layout.activity_xp_level_up);
-		inital_xp = (TextView)findViewById(R.id.initial_xp);
-		end_xp = (TextView)findViewById(R.id.end_xp);
+		inital_xp = findViewById(R.id.initial_xp);
+		end_xp = findViewById(R.id.end_xp);
 		
-		skip = (ImageButton)findViewById(R.id.skipbutton);
+		skip = findViewById(R.id.skipbutton);
 		
 		PackStoreActivity.Pack.setHashmap(this);
 		inital_xp.setTypeface(font19);
 		end_xp.setTypeface(font19);
-		trophyinpostseason = (ImageView)findViewById(R.id.trophyinpostseason);
-		achievementslayout = (LinearLayout)findViewById(R.id.achievementslayout);
-		confettilayout = (LinearLayout)findViewById(R.id.confettilayout);
+		trophyinpostseason = findViewById(R.id.trophyinpostseason);
+		achievementslayout = findViewById(R.id.achievementslayout);
+		confettilayout = findViewById(R.id.confettilayout);
 		final Animation fadeoutanimation = AnimationUtils.loadAnimation(this, R.anim.fadeoutfast);
 		final Animation bounceInAnimation = AnimationUtils.loadAnimation(this, R.anim.appear_bounceone_anim);
 		final Animation fadeinanimationend = AnimationUtils.loadAnimation(this, R.anim.fadeinfast_anim);
@@ -67,7 +67,7 @@ public class DraftRankUpActivity extends AppCompatActivity {
 		
 		activeSeason = tinyDB.getXPObject();
 		
-		grv = (GenericRewardsView)findViewById(R.id.rewards);
+		grv = findViewById(R.id.rewards);
 		
 		// The reward row is XPlevel - 1, so XPlevel must be at least 1 and inside the table.
 		// Column 0 is a player id and is skipped when empty, column 1 is coins and column 2 is a
@@ -91,16 +91,16 @@ public class DraftRankUpActivity extends AppCompatActivity {
 			tinyDB.addCoins(Integer.valueOf(XPObject.rewards[activeSeason.XPlevel - 1][1]));
 		}
 		
-		skip = (ImageButton)findViewById(R.id.skipbutton);
+		skip = findViewById(R.id.skipbutton);
 		int promotioncolor = ContextCompat.getColor(this, R.color.popuppink);
 		int white = ContextCompat.getColor(this, R.color.white);
 		
 		inital_xp.setText("LEVEL " + activeSeason.XPlevel);
 		end_xp.setText("LEVEL " + (activeSeason.XPlevel+1));
 		
-		final ProgressBar determinateBar = (ProgressBar)findViewById(R.id.determinateBar);
+		final ProgressBar determinateBar = findViewById(R.id.determinateBar);
 		
-		descriptionofaccomplishment = (TextView)findViewById(R.id.descriptionofaccomplishment);
+		descriptionofaccomplishment = findViewById(R.id.descriptionofaccomplishment);
 		
 		descriptionofaccomplishment.setText("XP LEVEL UP!");
 		descriptionofaccomplishment.setTypeface(font19);

@@ -1000,7 +1000,7 @@ public class DraftView extends SquadView {
             GradientDrawable shape = new GradientDrawable();
             shape.setCornerRadius(50);
             shape.setColor(getResources().getColor(R.color.toastcolor));
-            TextView text = (TextView) layout.findViewById(R.id.text);
+            TextView text = layout.findViewById(R.id.text);
             text.setTypeface(Typeface.createFromAsset(mcontext.getAssets(), "fonts/font19.otf"));
             text.setText(entity.name + " Draft Challenge Completed");
             ImageView image = layout.findViewById(R.id.image);

@@ -63,18 +63,18 @@ public class EndOfSeasonActivity extends AppCompatActivity{
 		super.onCreate(savedInstanceState);
 		final Typeface font19 = Typeface.createFromAsset(getAssets(), "fonts/font19.otf");
 		setContentView(R.layout.activity_end_of_season);
-		seasonresultheader = (TextView)findViewById(R.id.seasonresultheader);
+		seasonresultheader = findViewById(R.id.seasonresultheader);
 		seasonresultheader.setTypeface(font19);
-		grv = (GenericRewardsView)findViewById(R.id.grv);
+		grv = findViewById(R.id.grv);
 		tinyDB = new TinyDB(this.getApplicationContext());
 		PackStoreActivity.Pack.setHashmap(this);
-		skip = (ImageButton)findViewById(R.id.skipbutton);
+		skip = findViewById(R.id.skipbutton);
 		activeSeason = tinyDB.getSeason();
-		trophyinpostseason = (ImageView)findViewById(R.id.trophyinpostseason);
-		season_results = (SeasonsButton)findViewById(R.id.season_results);
+		trophyinpostseason = findViewById(R.id.trophyinpostseason);
+		season_results = findViewById(R.id.season_results);
 		season_results.setText(MyApplication.getContext().getString(R.string.seasonsummary));
-		achievementslayout = (LinearLayout)findViewById(R.id.achievementslayout);
-		confettilayout = (LinearLayout)findViewById(R.id.confettilayout);
+		achievementslayout = findViewById(R.id.achievementslayout);
+		confettilayout = findViewById(R.id.confettilayout);
 		final Animation fadeoutanimation = AnimationUtils.loadAnimation(this, R.anim.fadeoutfast);
 		final Animation bounceInAnimation = AnimationUtils.loadAnimation(this, R.anim.appear_bounceone_anim);
 		final Animation fadeinanimationresults = AnimationUtils.loadAnimation(this, R.anim.fadeinfast_anim);
@@ -120,7 +120,7 @@ public class EndOfSeasonActivity extends AppCompatActivity{
 		shape.setCornerRadius( 50 );
 		shape.setColor(getResources().getColor(R.color.toastcolor));
 
-		TextView text = (TextView) layout.findViewById(R.id.text);
+		TextView text = layout.findViewById(R.id.text);
 		Typeface font19Toast = Typeface.createFromAsset(getAssets(), "fonts/font19.otf");
 		text.setTypeface(font19Toast);
 		layout.setBackground(shape);
@@ -159,7 +159,7 @@ public class EndOfSeasonActivity extends AppCompatActivity{
 		toast.setView(layout);
 		toast.show();
 
-		descriptionofaccomplishment = (TextView)findViewById(R.id.descriptionofaccomplishment);
+		descriptionofaccomplishment = findViewById(R.id.descriptionofaccomplishment);
 
 		descriptionofaccomplishment.setText(descriptionOfOutcome);
 		descriptionofaccomplishment.setTypeface(font19);

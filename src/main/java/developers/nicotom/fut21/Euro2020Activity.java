@@ -24,8 +24,8 @@ public class Euro2020Activity extends AppCompatActivity {
         int flags[] = {48, 27, 50, 47, 13, 17, 7, 40, 34, 49, 4, 19, 14, 10, 42, 12, 45, 46, 37, 43, 23, 38, 18, 21};
 
 
-        flagsGrid = (GridView) findViewById(R.id.flag_grid);
-        euroTitle = (TextView) findViewById(R.id.euro_title);
+        flagsGrid = findViewById(R.id.flag_grid);
+        euroTitle = findViewById(R.id.euro_title);
 
         Typeface font19 = Typeface.createFromAsset(getAssets(), "fonts/font19.otf");
 

@@ -132,7 +132,7 @@ public class Fut21HomeActivity extends AppCompatActivity {
         // visible page's fragment reaches onResume; the others stop at STARTED and refresh their
         // views only when they are swiped to.
         SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(),1);
-        headerView = (HeaderView) findViewById(R.id.headerView);
+        headerView = findViewById(R.id.headerView);
         activeXP = tinyDB.getXPObject();
         activeSeason = tinyDB.getSeason();
         // When the stored season reports it has ended, EndOfSeasonActivity opens on top of the
@@ -141,9 +141,9 @@ public class Fut21HomeActivity extends AppCompatActivity {
             Intent intent = new Intent(this, EndOfSeasonActivity.class);
             startActivity(intent);
         }
-        ViewPager mViewPager = (ViewPager) findViewById(R.id.container);
+        ViewPager mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        final TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setSelectedTabIndicator(null);
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
@@ -207,7 +207,7 @@ public class Fut21HomeActivity extends AppCompatActivity {
      * Hides the daily rewards popup and redraws the header so it reflects any reward just claimed.
      */
     public void exitRewards(){
-        LinearLayout layout = (LinearLayout) findViewById(R.id.dailyrewards_popup);
+        LinearLayout layout = findViewById(R.id.dailyrewards_popup);
         layout.setVisibility(View.GONE);
         headerView.invalidate();
     }
@@ -219,10 +219,10 @@ public class Fut21HomeActivity extends AppCompatActivity {
     public void nt24(){
         Animation fadeOutFast = AnimationUtils.loadAnimation(MyApplication.getContext(), R.anim.fadeoutfast);
         Typeface font = Typeface.createFromAsset(MyApplication.getContext().getAssets(), "fonts/font19.otf");
-        LinearLayout trading_layout = (LinearLayout) findViewById(R.id.tading_layout_home);
-        TextView tv = (TextView) findViewById(R.id.trading_home_desc);
+        LinearLayout trading_layout = findViewById(R.id.tading_layout_home);
+        TextView tv = findViewById(R.id.trading_home_desc);
         tv.setTypeface(font);
-        Button get21 = (Button) findViewById(R.id.gototrading);
+        Button get21 = findViewById(R.id.gototrading);
         get21.setTypeface(font);
         findViewById(R.id.exit_trading).setOnClickListener(view -> {
             trading_layout.startAnimation(fadeOutFast);
@@ -270,9 +270,9 @@ public class Fut21HomeActivity extends AppCompatActivity {
             FirebaseUserProfile.checkReferralCodeUsed(getApplicationContext());
         }
 
-        Button bb1 = (Button) findViewById(R.id.noads_1);
-        Button bb2 = (Button) findViewById(R.id.noads_2);
-        Button bb3 = (Button) findViewById(R.id.noads_3);
+        Button bb1 = findViewById(R.id.noads_1);
+        Button bb2 = findViewById(R.id.noads_2);
+        Button bb3 = findViewById(R.id.noads_3);
         activeXP = tinyDB.getXPObject();
         // finish() does not return from onResume. Everything below still runs once after
         // ConsentActivity is started.
@@ -314,10 +314,10 @@ public class Fut21HomeActivity extends AppCompatActivity {
         if (!tinyDB.getString("date").equals(formattedDate)) {
             // Rewarded ads are reset to 5 each time the stored date differs from today.
             tinyDB.putInt("rewardedAdsRemaining", 5);
-            MenuTitle mt = (MenuTitle) findViewById(R.id.rewardstitle);
+            MenuTitle mt = findViewById(R.id.rewardstitle);
             mt.setText(MyApplication.getContext().getString(R.string.daily_rewards));
-            GridView gv = (GridView) findViewById(R.id.rewards_grid);
-            LinearLayout rewardsLayout = (LinearLayout) findViewById(R.id.dailyrewards_popup);
+            GridView gv = findViewById(R.id.rewards_grid);
+            LinearLayout rewardsLayout = findViewById(R.id.dailyrewards_popup);
             DailyRewardsGrid dailyRewards = new DailyRewardsGrid(this, remainingDailyRewards);
             gv.setAdapter(dailyRewards);
             rewardsLayout.setVisibility(View.VISIBLE);
@@ -338,11 +338,11 @@ public class Fut21HomeActivity extends AppCompatActivity {
     }
 
     public void play23() {
-        LinearLayout get_23_layout = (LinearLayout) findViewById(R.id.play23);
-        TextView desc = (TextView) findViewById(R.id.get_23_desc);
-        TextView exit1 = (TextView) findViewById(R.id.exit_231);
-        TextView exit2 = (TextView) findViewById(R.id.exit_232);
-        Button get23Button = (Button) findViewById(R.id.playNow23);
+        LinearLayout get_23_layout = findViewById(R.id.play23);
+        TextView desc = findViewById(R.id.get_23_desc);
+        TextView exit1 = findViewById(R.id.exit_231);
+        TextView exit2 = findViewById(R.id.exit_232);
+        Button get23Button = findViewById(R.id.playNow23);
         Animation fadeOutFast = AnimationUtils.loadAnimation(this, R.anim.fadeoutfast);
         get_23_layout.setVisibility(View.VISIBLE);
         Typeface font = Typeface.createFromAsset(this.getAssets(), "fonts/font19.otf");
@@ -372,11 +372,11 @@ public class Fut21HomeActivity extends AppCompatActivity {
 
     public void get22() {
         TinyDB db = new TinyDB(getApplicationContext());
-        LinearLayout get_22_layout = (LinearLayout) findViewById(R.id.nt22_layout);
-        TextView desc = (TextView) findViewById(R.id.nt22desc);
-        TextView exit1 = (TextView) findViewById(R.id.exit_11111);
-        TextView exit2 = (TextView) findViewById(R.id.exit_22222);
-        Button get22Button = (Button) findViewById(R.id.get_22_button);
+        LinearLayout get_22_layout = findViewById(R.id.nt22_layout);
+        TextView desc = findViewById(R.id.nt22desc);
+        TextView exit1 = findViewById(R.id.exit_11111);
+        TextView exit2 = findViewById(R.id.exit_22222);
+        Button get22Button = findViewById(R.id.get_22_button);
         Animation fadeInFast = AnimationUtils.loadAnimation(this, R.anim.fadeinfast_anim);
         Animation fadeOutFast = AnimationUtils.loadAnimation(this, R.anim.fadeoutfast);
         get_22_layout.startAnimation(fadeInFast);
@@ -404,11 +404,11 @@ public class Fut21HomeActivity extends AppCompatActivity {
 
     public void ratenow() {
         TinyDB db = new TinyDB(getApplicationContext());
-        LinearLayout follow_insta_layout = (LinearLayout) findViewById(R.id.rateus);
-        TextView desc = (TextView) findViewById(R.id.insta_description);
-        TextView exit1 = (TextView) findViewById(R.id.exit_11);
-        TextView exit2 = (TextView) findViewById(R.id.exit_22);
-        Button follow = (Button) findViewById(R.id.follow_button);
+        LinearLayout follow_insta_layout = findViewById(R.id.rateus);
+        TextView desc = findViewById(R.id.insta_description);
+        TextView exit1 = findViewById(R.id.exit_11);
+        TextView exit2 = findViewById(R.id.exit_22);
+        Button follow = findViewById(R.id.follow_button);
         Animation fadeInFast = AnimationUtils.loadAnimation(this, R.anim.fadeinfast_anim);
         Animation fadeOutFast = AnimationUtils.loadAnimation(this, R.anim.fadeoutfast);
         follow_insta_layout.startAnimation(fadeInFast);
@@ -580,11 +580,11 @@ public class Fut21HomeActivity extends AppCompatActivity {
                                  Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_home, container, false);
             tinyDB = new TinyDB(getContext());
-            newCards = (NewCardsButton) view.findViewById(R.id.new_players);
+            newCards = view.findViewById(R.id.new_players);
             transferList = (TransferListButton) view.findViewById(R.id.transferList);
-            searchMarket = (MarketSearchButton) view.findViewById(R.id.transferMarket);
-            eu2020button = (Euro2020Button) view.findViewById(R.id.euroButton);
-            draftChallengeButton = (DraftChallengeButton) view.findViewById(R.id.draftChallengeButton);
+            searchMarket = view.findViewById(R.id.transferMarket);
+            eu2020button = view.findViewById(R.id.euroButton);
+            draftChallengeButton = view.findViewById(R.id.draftChallengeButton);
 
             Typeface font = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/font19.otf");
             // A DOWN event must return true to keep receiving the UP and CANCEL events for the
@@ -987,8 +987,8 @@ public class Fut21HomeActivity extends AppCompatActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_store, container, false);
-            prizeWheelButton = (PrizeWheelButton) view.findViewById(R.id.prizeWheelButton);
-            packs = (PackButton) view.findViewById(R.id.packButton);
+            prizeWheelButton = view.findViewById(R.id.prizeWheelButton);
+            packs = view.findViewById(R.id.packButton);
 
             packs.setOnTouchListener((v, motionEvent) -> {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -1077,8 +1077,8 @@ public class Fut21HomeActivity extends AppCompatActivity {
                                  Bundle savedInstanceState) {
             tinyDB = new TinyDB(getContext());
             View view = inflater.inflate(R.layout.fragment_draft, container, false);
-            rankView = (RankView) view.findViewById(R.id.rankView);
-            classic = (DraftButton) view.findViewById(R.id.classic);
+            rankView = view.findViewById(R.id.rankView);
+            classic = view.findViewById(R.id.classic);
             classic.setOnTouchListener((v, motionEvent) -> {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     classic.down = true;
@@ -1099,7 +1099,7 @@ public class Fut21HomeActivity extends AppCompatActivity {
                 }
                 return true;
             });
-            online = (OnlineDraftButton) view.findViewById(R.id.online);
+            online = view.findViewById(R.id.online);
             online.setOnTouchListener((v, motionEvent) -> {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     online.down = true;
@@ -1124,7 +1124,7 @@ public class Fut21HomeActivity extends AppCompatActivity {
             // onResume is what it sees.
             online.rankView = rankView;
 
-            retro = (RetroDraftButton) view.findViewById(R.id.retro);
+            retro = view.findViewById(R.id.retro);
             retro.setOnTouchListener((v, motionEvent) -> {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     retro.down = true;
@@ -1410,7 +1410,7 @@ public class Fut21HomeActivity extends AppCompatActivity {
             aboutustext = view.findViewById(R.id.about_us_text);
             aboutustext.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/font19.otf"));
 
-            LinearLayout aboutex = (LinearLayout) view.findViewById(R.id.about_usbutton);
+            LinearLayout aboutex = view.findViewById(R.id.about_usbutton);
             aboutex.setOnClickListener(v -> {
                 Intent guideIntent = new Intent(getContext(), AboutUsActivity.class);
                 startActivity(guideIntent);

@@ -47,10 +47,10 @@ public class MarketSearchActivity extends AppCompatActivity {
 
         PlayerDatabase playersDb = MyApplication.get21PlayersDb();
 
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         title.setTypeface(font);
 
-        EditText editText = (EditText) findViewById(R.id.editText);
+        EditText editText = findViewById(R.id.editText);
         // The listener reads params and paramsList, which are assigned further down in onCreate.
         // It only runs on a text change, so they are set by then.
         editText.addTextChangedListener(new TextWatcher() {
@@ -81,9 +81,9 @@ public class MarketSearchActivity extends AppCompatActivity {
         });
 
         params = (ParametersView) findViewById(R.id.paramsView);
-        paramsScroll = (ParametersScrollView) findViewById(R.id.paramsScrollView);
-        paramsList = (ParametersListView) findViewById(R.id.paramsListView);
-        priceView = (PriceView) findViewById(R.id.priceView);
+        paramsScroll = findViewById(R.id.paramsScrollView);
+        paramsList = findViewById(R.id.paramsListView);
+        priceView = findViewById(R.id.priceView);
 
         // The views hold references to each other and the EditText. This must happen before the
         // first touch, because the touch handlers use these fields without checks.

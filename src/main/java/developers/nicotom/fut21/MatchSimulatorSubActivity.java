@@ -30,10 +30,10 @@ public class MatchSimulatorSubActivity extends AppCompatActivity {
         setContentView(R.layout.activity_match_simulator_sub);
         
         tinyDB=new TinyDB(this);
-        squad=(SubsSquadView)findViewById(R.id.squad);
+        squad=findViewById(R.id.squad);
         squad.setChemBar(true);
         squad.benchAdded=true;
-        pselect=(PlayerSelectView)findViewById(R.id.playerSelectView);
+        pselect=findViewById(R.id.playerSelectView);
         pselect.alwaysShow=true;
         squad.playerSelect=pselect;
         // Both views share one front/back flag, so flipping the card side in either view keeps

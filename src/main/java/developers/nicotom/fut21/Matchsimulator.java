@@ -115,24 +115,24 @@ public class Matchsimulator extends AppCompatActivity {
             Appodeal.setBannerViewId(R.id.appodealBannerView);
             Appodeal.show(Matchsimulator.this, adStyle);
         }
-        SeekBar bar = (SeekBar) findViewById(R.id.seekBar);
+        SeekBar bar = findViewById(R.id.seekBar);
         TextView alloutattack = findViewById(R.id.alloutattack);
         alloutattack.setTypeface(tb);
-        TextView parkthebus = (TextView) findViewById(R.id.parkthebus);
+        TextView parkthebus = findViewById(R.id.parkthebus);
         parkthebus.setTypeface(tb);
-        LinearLayout matchPreview = (LinearLayout) findViewById(R.id.match_preview);
-        LinearLayout rightSide = (LinearLayout) findViewById(R.id.rightsideofmatchpreview);
-        LinearLayout leftSide = (LinearLayout) findViewById(R.id.leftsideofmatchpreview);
-        RelativeLayout startMatchButton = (RelativeLayout) findViewById(R.id.start_match_layout);
-        LinearLayout startMatchLayout = (LinearLayout) findViewById(R.id.adlayout);
+        LinearLayout matchPreview = findViewById(R.id.match_preview);
+        LinearLayout rightSide = findViewById(R.id.rightsideofmatchpreview);
+        LinearLayout leftSide = findViewById(R.id.leftsideofmatchpreview);
+        RelativeLayout startMatchButton = findViewById(R.id.start_match_layout);
+        LinearLayout startMatchLayout = findViewById(R.id.adlayout);
         testGame = new MyGame();
         int red = Color.parseColor("#FD351E");
-        matchSimulatorScorerView = (MatchSimulatorScorerView) findViewById(R.id.matchSimulatorScorerView);
-        scroll = (ScrollView) findViewById(R.id.scoringPlayers);
+        matchSimulatorScorerView = findViewById(R.id.matchSimulatorScorerView);
+        scroll = findViewById(R.id.scoringPlayers);
         matchSimulatorScorerView.setScroll(scroll);
-        neutral = (TextView) findViewById(R.id.neutral);
+        neutral = findViewById(R.id.neutral);
         neutral.setTypeface(tb);
-        time = (TextView) findViewById(R.id.time);
+        time = findViewById(R.id.time);
         time.setTypeface(tb);
         time.setText("0'");
         activeSeason = tinyDB.getObject("currentSeason", SeasonObject.class);
@@ -149,7 +149,7 @@ public class Matchsimulator extends AppCompatActivity {
         // getIdentifier returns 0 when no drawable has that name.
         final int resourceId = resources.getIdentifier("developers.nicotom.fut21:drawable/" + thisBadge, null, null);
         playerCrest.setImageResource(resourceId);
-        ImageView yourCrest = (ImageView) findViewById(R.id.yourCrestPreview);
+        ImageView yourCrest = findViewById(R.id.yourCrestPreview);
         yourCrest.setImageResource(resourceId);
         ImageView opponentCrest = findViewById(R.id.opponentCrest);
         // clubTable rows are read as [id, name]. The loop does not stop at a match, so the last
@@ -159,7 +159,7 @@ public class Matchsimulator extends AppCompatActivity {
                 opponentInt = Integer.parseInt(ListsAndArrays.clubTable[i][0]);
                 opponentCrestID = resources.getIdentifier("developers.nicotom.fut21:drawable/badge_" + opponentInt, null, null);
                 opponentCrest.setImageResource(opponentCrestID);
-                ImageView oppCrestPreview = (ImageView) findViewById(R.id.opponentCrestPreview);
+                ImageView oppCrestPreview = findViewById(R.id.opponentCrestPreview);
                 oppCrestPreview.setImageResource(opponentCrestID);
             }
         }
@@ -340,13 +340,13 @@ public class Matchsimulator extends AppCompatActivity {
 
             }
         });
-        FrameLayout startMatchLayout1 = (FrameLayout) findViewById(R.id.matchsimlayout);
+        FrameLayout startMatchLayout1 = findViewById(R.id.matchsimlayout);
         final Animation oneAnim = AnimationUtils.loadAnimation(this, R.anim.onepointthree_toone_anim);
         AnimationUtils.loadAnimation(this, R.anim.fadeoutfast);
         AnimationUtils.loadAnimation(this, R.anim.bounce_anim);
-        TextView one = (TextView) findViewById(R.id.one);
-        TextView two = (TextView) findViewById(R.id.two);
-        TextView three = (TextView) findViewById(R.id.three);
+        TextView one = findViewById(R.id.one);
+        TextView two = findViewById(R.id.two);
+        TextView three = findViewById(R.id.three);
         one.setTypeface(tb);
         two.setTypeface(tb);
         three.setTypeface(tb);
@@ -494,8 +494,8 @@ public class Matchsimulator extends AppCompatActivity {
             TinyDB db = new TinyDB(getApplicationContext());
             ArrayList<PlayerEntity> activeSquad = db.getActiveSquad();
 
-            TextView yourScore = (TextView) findViewById(R.id.yourScore);
-            TextView opponentScore = (TextView) findViewById(R.id.opponentScore);
+            TextView yourScore = findViewById(R.id.yourScore);
+            TextView opponentScore = findViewById(R.id.opponentScore);
             Typeface tb = Typeface.createFromAsset(getAssets(), "fonts/font19.otf");
             AnimationUtils.loadAnimation(getApplicationContext(), R.anim.two_down);
             yourScore.setTypeface(tb);
@@ -555,8 +555,8 @@ public class Matchsimulator extends AppCompatActivity {
         }
 
         private void setMomentumBackground() {
-            ImageView yourCrest = (ImageView) findViewById(R.id.playerCrest);
-            ImageView opponentcrest = (ImageView) findViewById(R.id.opponentCrest);
+            ImageView yourCrest = findViewById(R.id.playerCrest);
+            ImageView opponentcrest = findViewById(R.id.opponentCrest);
             // Only momentum values from -5 to 5 set a colour. Beyond that, the crest keeps its
             // last background.
             if (momentum >= 0) {

@@ -55,7 +55,7 @@ public class MyPlayersMenuOneActivity  extends AppCompatActivity {
         // retro ones.
         year = getIntent().getIntExtra("year", 21);
 
-        grid = (GridView) findViewById(R.id.grid1);
+        grid = findViewById(R.id.grid1);
 
         if  (year == 21) {
             db = MyApplication.get21PlayersDb();

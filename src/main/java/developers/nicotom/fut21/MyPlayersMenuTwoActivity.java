@@ -40,7 +40,7 @@ public class MyPlayersMenuTwoActivity extends AppCompatActivity {
 
         year = getIntent().getIntExtra("year", 21);
 
-        grid = (GridView) findViewById(R.id.grid1);
+        grid = findViewById(R.id.grid1);
 
         if  (year == 21) {
             db = MyApplication.get21PlayersDb();

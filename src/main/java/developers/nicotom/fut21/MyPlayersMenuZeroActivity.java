@@ -34,7 +34,7 @@ public class MyPlayersMenuZeroActivity extends AppCompatActivity {
 
         mcontext = this;
 
-        grid = (GridView) findViewById(R.id.grid1);
+        grid = findViewById(R.id.grid1);
 
         // Years 21 down to 11, newest first.
         for(int i = 21; i > 10; i--) {

@@ -70,8 +70,8 @@ public class OnlineDraftMenu extends AppCompatActivity {
         boolean ads = tinyDB.getBoolean("ads");
 
 
-        this.onlineDraftRankView = (OnlineDraftRankView) findViewById(R.id.onlineDraftRankView);
-        rankView = (RankView) findViewById(R.id.rank);
+        this.onlineDraftRankView = findViewById(R.id.onlineDraftRankView);
+        rankView = findViewById(R.id.rank);
 
         OnlineDraftObject onlineDraftObject = tinyDB.getOnlineDraftObject();
 
@@ -86,12 +86,12 @@ public class OnlineDraftMenu extends AppCompatActivity {
         this.green = ContextCompat.getColor(this, R.color.successgreen);
         this.purple = ContextCompat.getColor(this, R.color.purple21);
 
-        this.finding_opponent = (LinearLayout) findViewById(R.id.find_opponent_layout);
+        this.finding_opponent = findViewById(R.id.find_opponent_layout);
 
-        this.exit1 = (TextView) findViewById(R.id.exit_12);
-        this.exit2 = (TextView) findViewById(R.id.exit_21);
+        this.exit1 = findViewById(R.id.exit_12);
+        this.exit2 = findViewById(R.id.exit_21);
 
-        TextView findText = (TextView) findViewById(R.id.find);
+        TextView findText = findViewById(R.id.find);
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/font19.otf");
         findText.setTypeface(type);
 
@@ -99,9 +99,9 @@ public class OnlineDraftMenu extends AppCompatActivity {
         this.myAnim1 = AnimationUtils.loadAnimation(this, R.anim.fadeoutfast);
 
 
-        this.spinKitView = (SpinKitView) findViewById(R.id.spin_kit);
+        this.spinKitView = findViewById(R.id.spin_kit);
 
-        FindOpponentButton findOpponentButton = (FindOpponentButton) findViewById(R.id.find_opponent_button);
+        FindOpponentButton findOpponentButton = findViewById(R.id.find_opponent_button);
 
         // Every event is consumed so the button draws its own pressed state; the action runs only
         // on ACTION_UP.
@@ -148,7 +148,7 @@ public class OnlineDraftMenu extends AppCompatActivity {
             return true;
         });
 
-        DraftRankRewardsButton draftRankRewardsButton = (DraftRankRewardsButton) findViewById(R.id.rankRewards);
+        DraftRankRewardsButton draftRankRewardsButton = findViewById(R.id.rankRewards);
 
         draftRankRewardsButton.setOnTouchListener((v, event) -> {
 
@@ -177,7 +177,7 @@ public class OnlineDraftMenu extends AppCompatActivity {
             return true;
         });
 
-        this.title = (TextView) findViewById(R.id.title);
+        this.title = findViewById(R.id.title);
         this.title.setTypeface(type);
     }
 
@@ -334,11 +334,11 @@ public class OnlineDraftMenu extends AppCompatActivity {
         this.onlineDraftRankView.setValues(onlineDraftObject);
         this.onlineDraftRankView.invalidate();
 
-        TextView buyTextView = (TextView) findViewById(R.id.buy_boosts);
+        TextView buyTextView = findViewById(R.id.buy_boosts);
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/font19.otf");
         buyTextView.setTypeface(type);
 
-        this.buyboosts_layout = (LinearLayout) findViewById(R.id.buy_boosts_layout);
+        this.buyboosts_layout = findViewById(R.id.buy_boosts_layout);
 
     }
 }

@@ -25,12 +25,12 @@ public class OnlineDraftRewardsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_draft_rewards);
 
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         Typeface type = Typeface.createFromAsset(getAssets(),"fonts/font19.otf");
         title.setTypeface(type);
 
-        view1 = (RankRewardsView) findViewById(R.id.rankRewards);
-        view2 = (RankRewardsView2) findViewById(R.id.rankRewards2);
+        view1 = findViewById(R.id.rankRewards);
+        view2 = findViewById(R.id.rankRewards2);
 
         // Links the first rewards view to the second; both must be found before this. The second
         // starts on the first one's rank, as the slide handlers keep it afterwards.

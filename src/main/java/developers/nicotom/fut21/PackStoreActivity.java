@@ -1463,8 +1463,8 @@ public class PackStoreActivity extends AppCompatActivity {
                                     GradientDrawable shape = new GradientDrawable();
                                     shape.setCornerRadius(50);
                                     shape.setColor(getResources().getColor(R.color.toastcolor));
-                                    TextView text = (TextView) layout.findViewById(R.id.text);
-                                    ImageView img = (ImageView) layout.findViewById(R.id.image);
+                                    TextView text = layout.findViewById(R.id.text);
+                                    ImageView img = layout.findViewById(R.id.image);
                                     img.setImageDrawable(getResources().getDrawable(R.drawable.coin_small));
                                     text.setTypeface(Typeface.createFromAsset(mcontext.getAssets(), "fonts/font19.otf"));
                                     layout.setBackground(shape);
@@ -1570,8 +1570,8 @@ public class PackStoreActivity extends AppCompatActivity {
                                     GradientDrawable shape = new GradientDrawable();
                                     shape.setCornerRadius( 50 );
                                     shape.setColor(getResources().getColor(R.color.toastcolor));
-                                    TextView text = (TextView) layout.findViewById(R.id.text);
-                                    ImageView img = (ImageView) layout.findViewById(R.id.image);
+                                    TextView text = layout.findViewById(R.id.text);
+                                    ImageView img = layout.findViewById(R.id.image);
                                     img.setImageDrawable(getResources().getDrawable(R.drawable.futpoints_1));
                                     text.setTypeface(Typeface.createFromAsset(mcontext.getAssets(),  "fonts/font19.otf"));
                                     layout.setBackground(shape);
@@ -1683,8 +1683,8 @@ public class PackStoreActivity extends AppCompatActivity {
                                 bundle.putBoolean("posit", true);
                                 String packName = pack.name.replaceAll("\\s", "");
                                 packOpenedEvent.logEvent(packName + "not_enough_points", bundle);
-                                TextView text = (TextView) layout.findViewById(R.id.text);
-                                ImageView img = (ImageView) layout.findViewById(R.id.image);
+                                TextView text = layout.findViewById(R.id.text);
+                                ImageView img = layout.findViewById(R.id.image);
                                 img.setImageDrawable(getResources().getDrawable(R.drawable.futpoints_1));
                                 text.setTypeface(Typeface.createFromAsset(mcontext.getAssets(),  "fonts/font19.otf"));
                                 layout.setBackground(shape);

@@ -21,10 +21,10 @@ public class PatchActivity extends AppCompatActivity {
         setContentView(R.layout.activity_patch2);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         mFirebaseAnalytics1 = FirebaseAnalytics.getInstance(this);
-        TextView noPatch = (TextView) findViewById(R.id.noPatch);
-        TextView yesPatch = (TextView) findViewById(R.id.yesPatchtext);
-        TextView bestexp = (TextView) findViewById(R.id.bestexperience);
-        FrameLayout yesBtn = (FrameLayout) findViewById(R.id.yesPatch);
+        TextView noPatch = findViewById(R.id.noPatch);
+        TextView yesPatch = findViewById(R.id.yesPatchtext);
+        TextView bestexp = findViewById(R.id.bestexperience);
+        FrameLayout yesBtn = findViewById(R.id.yesPatch);
         Typeface f = Typeface.createFromAsset(getAssets(), "fonts/font19.otf");
         noPatch.setTypeface(f); bestexp.setTypeface(f); yesPatch.setTypeface(f);
 

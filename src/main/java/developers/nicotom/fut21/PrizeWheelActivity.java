@@ -601,8 +601,8 @@ public class PrizeWheelActivity extends AppCompatActivity{
                         GradientDrawable shape = new GradientDrawable();
                         shape.setCornerRadius(50 );
                         shape.setColor(getResources().getColor(R.color.toastcolor));
-                        TextView text = (TextView) customToastroot.findViewById(R.id.text);
-                        ImageView image = (ImageView) customToastroot.findViewById(R.id.image);
+                        TextView text = customToastroot.findViewById(R.id.text);
+                        ImageView image = customToastroot.findViewById(R.id.image);
                         image.setImageDrawable(getResources().getDrawable(R.drawable.futpoints_1));
                         Typeface myFont = Typeface.createFromAsset((mcontext.getAssets()), "fonts/font19.otf");
                         text.setTypeface(myFont);

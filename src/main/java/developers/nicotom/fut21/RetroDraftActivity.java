@@ -24,16 +24,16 @@ public class RetroDraftActivity extends AppCompatActivity {
         tinyDB = new TinyDB(getApplicationContext());
         // Analytics instance for this screen.
         fba = FirebaseAnalytics.getInstance(RetroDraftActivity.this);
-        draft = (RetroDraftView) findViewById(R.id.squad);
-        draft = (RetroDraftView) findViewById(R.id.squad);
+        draft = findViewById(R.id.squad);
+        draft = findViewById(R.id.squad);
         // Falls back to formation 0 when the launching intent carries no "formation" extra.
         int formation = getIntent().getIntExtra("formation", 0);
         draft.setFormation(formation);
-        DraftSummaryView summaryView = (DraftSummaryView) findViewById(R.id.summaryView);
+        DraftSummaryView summaryView = findViewById(R.id.summaryView);
         // The summary and rewards views are looked up in this layout and handed to the draft view,
         // which draws into them.
         draft.setSummaryViews(summaryView);
-        DraftRewardsView rewardsView = (DraftRewardsView) findViewById(R.id.rewardsView);
+        DraftRewardsView rewardsView = findViewById(R.id.rewardsView);
         draft.setRewardsViews(rewardsView);
     }
 

@@ -71,22 +71,22 @@ public class RewardsActivity extends AppCompatActivity {
         // Read once here. Both the continue button and back use this same object for checkSeason.
         currentSeason = tinyDB.getSeason();
 
-        confettilayout = (LinearLayout) findViewById(R.id.confettilayout);
-        bigrewardlayout = (LinearLayout) findViewById(R.id.bigrewardlayout);
+        confettilayout = findViewById(R.id.confettilayout);
+        bigrewardlayout = findViewById(R.id.bigrewardlayout);
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/font19.otf");
 
         Random rand = new Random();
 
 
-        startanim = (RelativeLayout) findViewById(R.id.surface);
-        goalsforplayerteam = (TextView) findViewById(R.id.goalsforplayerteam);
-        goalsforCPUteam = (TextView) findViewById(R.id.goalsforCPUteam);
-        determinateBar = (ProgressBar) findViewById(R.id.determinateBar);
-        playnextmatch = (SeasonsButton) findViewById(R.id.seasonsButton);
+        startanim = findViewById(R.id.surface);
+        goalsforplayerteam = findViewById(R.id.goalsforplayerteam);
+        goalsforCPUteam = findViewById(R.id.goalsforCPUteam);
+        determinateBar = findViewById(R.id.determinateBar);
+        playnextmatch = findViewById(R.id.seasonsButton);
         playnextmatch.setText(MyApplication.getContext().getString(R.string.CONTINUE));
-        numberofpointsuser = (TextView) findViewById(R.id.numberofpointsuser);
-        numberofpointscpu = (TextView) findViewById(R.id.numberofpointscpu);
-        numberofcoinsuser = (TextView) findViewById(R.id.numberofcoinsuser);
+        numberofpointsuser = findViewById(R.id.numberofpointsuser);
+        numberofpointscpu = findViewById(R.id.numberofpointscpu);
+        numberofcoinsuser = findViewById(R.id.numberofcoinsuser);
         numberofcoinsuser.setTypeface(typeFace);
         numberofpointscpu.setTypeface(typeFace);
         numberofpointsuser.setTypeface(typeFace);
@@ -102,7 +102,7 @@ public class RewardsActivity extends AppCompatActivity {
 
 
 
-        determinateBarpoints = (ProgressBar) findViewById(R.id.determinateBarpoints);
+        determinateBarpoints = findViewById(R.id.determinateBarpoints);
 
 
 
@@ -139,8 +139,8 @@ public class RewardsActivity extends AppCompatActivity {
 
 
 
-        final ImageView yourcrest = (ImageView) findViewById(R.id.yourCrest);
-        final ImageView opponentcrest = (ImageView) findViewById(R.id.opponentCrest);
+        final ImageView yourcrest = findViewById(R.id.yourCrest);
+        final ImageView opponentcrest = findViewById(R.id.opponentCrest);
         Intent intent = getIntent();
 
 

@@ -98,8 +98,8 @@ public class TransferListActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transfer_list);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.container);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.container);
         // With this behavior only the visible page's fragment is resumed. Each fragment's onResume
         // refresh therefore runs when its tab becomes current, not when a neighbouring page is
         // preloaded.
@@ -187,7 +187,7 @@ public class TransferListActivity extends FragmentActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
             View rootView = inflater.inflate(R.layout.sold_fragment, container, false);
-            sold = (TransferListSold)rootView.findViewById(R.id.sold);
+            sold = rootView.findViewById(R.id.sold);
             return rootView;
         }
 
@@ -207,7 +207,7 @@ public class TransferListActivity extends FragmentActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
             View rootView = inflater.inflate(R.layout.selling_fragment, container, false);
-            selling = (TransferListSelling)rootView.findViewById(R.id.selling);
+            selling = rootView.findViewById(R.id.selling);
             return rootView;
         }
 
@@ -237,7 +237,7 @@ public class TransferListActivity extends FragmentActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
             View rootView = inflater.inflate(R.layout.available_fragment, container, false);
-            available = (TransferListAvailable)rootView.findViewById(R.id.available);
+            available = rootView.findViewById(R.id.available);
             // The panel and the shade must be wired up before the first touch, because
             // onTouchEvent reads shade and the listing action uses listPlayerView.
             available.setListPlayerView((ListPlayerView)rootView.findViewById(R.id.listPlayerView));

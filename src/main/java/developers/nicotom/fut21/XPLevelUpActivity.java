@@ -102,7 +102,7 @@ public class XPLevelUpActivity extends AppCompatActivity {
         inital_xp.setText("LEVEL "+activeSeason.XPlevel);
         end_xp.setText("LEVEL "+(activeSeason.XPlevel+1));
 
-        ProgressBar mProgress = (ProgressBar) findViewById(R.id.determinateBar);
+        ProgressBar mProgress = findViewById(R.id.determinateBar);
 
         descriptionofaccomplishment = findViewById(R.id.descriptionofaccomplishment );
 
