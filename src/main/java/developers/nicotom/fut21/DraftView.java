@@ -407,12 +407,7 @@ public class DraftView extends SquadView {
                     }
                     return true;
                 case MotionEvent.ACTION_CANCEL:
-                    // Taken away before release: a dragged card goes back to its slot.
-                    if (dragging) squad[on1] = saved;
-                    dragging = false;
-                    playerTouched = false;
-                    chemDifference = 0;
-                    invalidate();
+                    cancelDrag();
                     return true;
                 case MotionEvent.ACTION_UP:
                     if (pickOpen) {

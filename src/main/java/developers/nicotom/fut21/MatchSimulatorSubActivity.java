@@ -272,12 +272,7 @@ public class MatchSimulatorSubActivity extends AppCompatActivity {
 
                     return true;
                 case MotionEvent.ACTION_CANCEL:
-                    // Taken away before release: a dragged card goes back to its slot.
-                    if (dragging) squad[on1] = saved;
-                    dragging = false;
-                    playerTouched = false;
-                    chemDifference = 0;
-                    invalidate();
+                    cancelDrag();
                     return true;
                 case MotionEvent.ACTION_UP:
                     // Every release ends the drag and clears the formation feedback, whatever was

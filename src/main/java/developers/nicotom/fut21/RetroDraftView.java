@@ -422,12 +422,7 @@ public class RetroDraftView extends SquadView {
 
 
             case MotionEvent.ACTION_CANCEL:
-                // Taken away before release: a dragged card goes back to its slot.
-                if (dragging) squad[on1] = saved;
-                dragging = false;
-                playerTouched = false;
-                chemDifference = 0;
-                invalidate();
+                cancelDrag();
                 break;
 
             case MotionEvent.ACTION_UP:

@@ -1458,17 +1458,7 @@ public class SquadView extends View {
             break;
 
          case MotionEvent.ACTION_CANCEL:
-            // The gesture was taken away before release, so the dragged player goes back to its
-            // source slot.
-            if(dragging) squad[on1] = saved;
-            getChemistryandRating();
-            chemDifference = 0;
-            playerTouched = false;
-            dragging = false;
-            benchTouch = false;
-            reservesTouch = false;
-            inBench = false;
-            invalidate();
+            cancelDrag();
             break;
 
          case MotionEvent.ACTION_UP:
@@ -1669,6 +1659,22 @@ public class SquadView extends View {
     public void setDraftCardBacks(boolean boo){draftCardBacks = boo;}
     public void setSBCAdded(boolean boo){sbcAdded = boo;}
     public void setTouchable(boolean boo){touchable = boo;}
+    /**
+     * The gesture was taken away before release, so the dragged player goes back to its source
+     * slot and no press is left armed.
+     */
+    void cancelDrag() {
+        if(dragging) squad[on1] = saved;
+        getChemistryandRating();
+        chemDifference = 0;
+        playerTouched = false;
+        dragging = false;
+        benchTouch = false;
+        reservesTouch = false;
+        inBench = false;
+        invalidate();
+    }
+
     public void setSearchViews(PlayerSearch psearch, PlayerSelectView pselect){
       playerSearch = psearch;
       playerSelect = pselect;
