@@ -197,6 +197,12 @@ public class SeasonsTest {
 
         // drag the striker in slot 9 onto slot 10: the two swap
         Player st9 = v.squad[9], st10 = v.squad[10];
+        // a drag the system takes away before release leaves the striker in his slot
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slotX(v, 9), slotY(v, 9), 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, slotX(v, 10), slotY(v, 10), 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_CANCEL, slotX(v, 10), slotY(v, 10), 0));
+        assertEquals(st9, v.squad[9]);
         drag(v, slotX(v, 9), slotY(v, 9), slotX(v, 10), slotY(v, 10));
         assertEquals(st10, v.squad[9]);
         assertEquals(st9, v.squad[10]);
