@@ -30,7 +30,7 @@ import developers.nicotom.nt21.R;
 
 /**
  * Shows a season's result. It compares divisionPoints with the division thresholds, then stores
- * XP, a pack and coins at creation. endSeason runs once, on skip or back.
+ * XP, a pack and coins at its first creation. endSeason runs once, on skip or back.
  */
 public class EndOfSeasonActivity extends AppCompatActivity{
 
