@@ -25,12 +25,7 @@ public class TransferTab extends TabItem {
     int blue;
     boolean on=false;
     public TransferTab(Context context) {
-        super(context);
-        mcontext=context;
-        paint.setTypeface(Typeface.createFromAsset(context.getAssets(),"fonts/font19.otf"));
-        paint.setAntiAlias(true);
-        white= ContextCompat.getColor(mcontext,R.color.white);
-        blue=ContextCompat.getColor(mcontext,R.color.lightblue21);
+        this(context, null);
     }
 
     public TransferTab(Context context, AttributeSet attrs) {
