@@ -272,8 +272,9 @@ public class StartHomeTest {
         tinyDB.putXPObject(xp);
         int packs = tinyDB.getPacks().size();
         home = relaunchHome();
-        ActivityController<XPLevelUpActivity> shown = Robolectric.buildActivity(XPLevelUpActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().visible();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(XPLevelUpActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<XPLevelUpActivity> shown = Robolectric.buildActivity(XPLevelUpActivity.class, started).setup().visible();
         String[] reward = XPObject.rewards[4];
         assertEquals(Integer.parseInt(reward[1]), tinyDB.getCoins());
         assertEquals(packs + 1, tinyDB.getPacks().size());
