@@ -74,31 +74,29 @@ public class Euro2020_grid extends BaseAdapter {
 
             holder.flag = view.findViewById(R.id.flag);
             holder.bar = view.findViewById(R.id.progressBar);
-
-            setProgressBar(holder.bar,item);
-
-            Drawable flagIcon = ContextCompat.getDrawable(mContext, resources.getIdentifier("flag_"+item,
-                    "drawable", Package));
-            holder.flag.setImageDrawable(flagIcon);
-
-            holder.flag.setOnClickListener(v -> {
-                Intent goToEuroCountryPage=new Intent(mContext,Euro2020CountryActivity.class);
-                // The adapter position is passed, not the nation id. items must therefore be in
-                // the same order as EuroPageView.euroCountries.
-                goToEuroCountryPage.putExtra("nation",position);
-                mContext.startActivity(goToEuroCountryPage);
-            });
-
             view.setTag(holder);
-
         } else {
             holder = (Euro2020_grid.ViewHolder) view.getTag();
         }
+        // A recycled cell is filled again for this position's nation.
+        setProgressBar(holder.bar,item);
+
+        Drawable flagIcon = ContextCompat.getDrawable(mContext, resources.getIdentifier("flag_"+item,
+                "drawable", Package));
+        holder.flag.setImageDrawable(flagIcon);
+
+        holder.flag.setOnClickListener(v -> {
+            Intent goToEuroCountryPage=new Intent(mContext,Euro2020CountryActivity.class);
+            // The adapter position is passed, not the nation id. items must therefore be in
+            // the same order as EuroPageView.euroCountries.
+            goToEuroCountryPage.putExtra("nation",position);
+            mContext.startActivity(goToEuroCountryPage);
+        });
         return view;
     }
 
     void setProgressBar(ProgressBar bar,int nation) {
-        // One database query runs on the calling thread for each newly created cell.
+        // One database query runs on the calling thread each time a cell is filled.
         List<PlayerEntity> players = database.playerDao().findEuroCardsByNation(nation);
         int total = players.size();
         int all = 0;

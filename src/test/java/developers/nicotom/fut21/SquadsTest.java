@@ -334,7 +334,7 @@ public class SquadsTest {
     /**
      * HOME -> Euro 2020: 24 flags, each with the share of its nation's cards owned; a flag
      * opens the nation's page with its cards owned or missing and its star; the arrows step
-     * through the nations and wrap.
+     * through the nations and wrap; a recycled flag cell shows and opens its new nation.
      */
     @Test
     public void euro2020() {
@@ -368,6 +368,12 @@ public class SquadsTest {
         assertEquals(27, page.country);
         assertEquals(20, page.playerEntities.size());
         Screens.shot(country, "squads-euro-country-2");
+
+        // a flag cell scrolled away and handed back for another nation shows and opens that one
+        View cell = flags.getAdapter().getView(1, flags.getAdapter().getView(0, null, flags), flags);
+        assertEquals(5, ((ProgressBar) cell.findViewById(R.id.progressBar)).getProgress());
+        cell.findViewById(R.id.flag).performClick();
+        assertEquals(1, Screens.next(euro).getIntent().getIntExtra("nation", -1));
     }
 
     /**
