@@ -48,9 +48,10 @@ public class MatchSimulatorScorerView extends View {
         scorers.add(player);
         times.add(min+"'");
         team.add(home);
-        // Measured height depends on the goal count, so a new goal needs a fresh layout.
+        // Measured height depends on the goal count, so a new goal needs a fresh layout, and the
+        // scroll to the newest row is posted to run after it.
         requestLayout();
-        scroll.fullScroll(View.FOCUS_DOWN);
+        scroll.post(() -> scroll.fullScroll(View.FOCUS_DOWN));
     }
 
     @Override
