@@ -390,7 +390,8 @@ public class Matchsimulator extends AppCompatActivity {
 
         startMatchLayout1.postDelayed(() -> {
             startMatchButton.setVisibility(View.GONE);
-            gameTime.start();
+            // A screen destroyed during the intro starts no match clock.
+            if (!isDestroyed()) gameTime.start();
         }, 4000);
     }
 
@@ -403,6 +404,14 @@ public class Matchsimulator extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    // The match clock stops with the screen, so only one screen records the result and opens the
+    // rewards.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        gameTime.cancel();
     }
 
     /**
