@@ -14,6 +14,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ScrollView;
 
 import androidx.core.content.ContextCompat;
+import developers.nicotom.nt21.R;
 
 public class PackStoreHeader extends View {
 

@@ -26,6 +26,7 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
+import developers.nicotom.nt21.R;
 
 /**
  * Pack rows laid out as four side-by-side tabs, each mwidth wide. Tab 0 shows owned packs from

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.auth.FirebaseAuth;
+import developers.nicotom.nt21.R;
 
 /**
  * Transfer list tile with total, selling and sold counts, and an icon dimmed unless a new sale is
